@@ -74,9 +74,9 @@ public class SmsExchangeCanvas extends Canvas implements CommandListener, Runnab
 	{
 	case STATE_INITIAL:
         	// Text is set only for payMode 0 or 1. Any other value keeps the previous text.
-        	if (game.payMode == 0) {
+        	if (game.dialogMode == 0) {
         		text="发送短信可换取游戏中金钱300000元(资费2元/次，不会产生包月)，按确认后发送换取";
-        	}else if (game.payMode == 1) {
+        	}else if (game.dialogMode == 1) {
         		text="该商店免费使用的时间已到，请支付后继续使用(资费2元/次，不会产生包月)，按确认后发送；如选择退出，则返回主菜单当前进度不会保存。";
         	}
             setCommands("确认", "退出");
@@ -88,10 +88,10 @@ public class SmsExchangeCanvas extends Canvas implements CommandListener, Runnab
             break;
 
         case STATE_SUCCESS:
-        	if (game.payMode == 0) {
+        	if (game.dialogMode == 0) {
         		text="换取成功，300000元已加入账上，请核实，按确定后您可以继续玩游戏.";
         	}
-        	else if (game.payMode == 1) {
+        	else if (game.dialogMode == 1) {
         		text="费用支付成功，按确定后您可以继续玩游戏";
         	}
         	setCommands("确定", "");
@@ -142,7 +142,7 @@ public class SmsExchangeCanvas extends Canvas implements CommandListener, Runnab
             	// action 1 marks a completed payment, and action 2 (below) marks leaving without
             	// paying.
             	action=1;
-            	game.returnFromSms();
+            	game.handleStateChange();
                 break;
             }
 
@@ -153,7 +153,7 @@ public class SmsExchangeCanvas extends Canvas implements CommandListener, Runnab
             {
             case STATE_INITIAL:
             	action=2;
-            	game.returnFromSms();
+            	game.handleStateChange();
                 break;
             case STATE_RETRY:
                 setState(STATE_INITIAL);

@@ -75,7 +75,7 @@ public class SplashCanvas extends Canvas implements Runnable
                 {
                     // Steps are spread across ticks so the screen repaints between slow loading
                     // calls.
-                    game.initData();
+                    game.loadLevelImages();
                 }
                 
                 if (tick == 4)
@@ -88,7 +88,7 @@ public class SplashCanvas extends Canvas implements Runnable
                 // 程序加载处理
                 if (tick == 7)
                 {
-                    game.loadResources();
+                    game.loadUiImages();
                     backgroundImage = null;
                     backgroundImage = Image.createImage("/29.png");
                     
@@ -110,7 +110,7 @@ public class SplashCanvas extends Canvas implements Runnable
             repaint();
             serviceRepaints();
             backgroundImage = null;
-            game.onSplashFinished();
+            game.initApp();
         }
         catch (Exception e)
         {
