@@ -574,20 +574,20 @@ public class gameshop extends MIDlet {
         // does not walk around the centre in order.
         cellArr = new int[]{0, 0, 1, 0, -1, -1, 1, 1, -1};
         columnArr = new int[]{0, -1, 0, 1, 0, -1, 1, -1, 1};
-        // slotValues and slotTexts both have three entries, matching boxArr and the row count of
+        // intBuffer and labelStrings both have three entries, matching boxArr and the row count of
         // boardCells.
         intBuffer = new int[3];
         labelStrings = new String[3];
-        // Starts at 2, while bonusNum starts at 1 and frameCount at 0.
+        // Starts at 2, while bonusNum starts at 1 and avatarIndex at 0.
         buffFlag = 2;
         avatarIndex = 0;
-        // Both redraw flags begin true, while pausedFlag, exitFlag and activeFlag begin false.
+        // Both redraw flags begin true, while connected, editMode and activeFlag begin false.
         menuFlag = true;
         gameRunning = true;
         bonusNum = 1;
         yOffset = -1;
         gameState2 = 0;
-        // voidText and currentText both start as empty strings, so length() or concatenation on
+        // voidText and playerName both start as empty strings, so length() or concatenation on
         // them is legal before any reassignment.
         voidText = "";
         stats = new int[50];
@@ -599,28 +599,28 @@ public class gameshop extends MIDlet {
         // Three rows of twelve ints, all zero; the column count matches flagArr's length of 12.
         boardCells = new int[3][12];
         flagArr = new int[12];
-        // Eleven entries, the same as the column count of groupRecords.
+        // Eleven entries, the same as the column count of areaTable.
         ammoCount = new int[11];
         actors = new int[15][8];
         // All eight entries start at -1 rather than 0, so a slot that has never been assigned can
         // be told apart from one that holds index 0.
         bodyArr = new int[]{-1, -1, -1, -1, -1, -1, -1, -1};
-        // itemIds and alignArr both have 32 entries, the same length as baseRates.
+        // itemIds and alignArr both have 32 entries, the same length as priceSteps.
         itemIds = new int[32];
         alignArr = new int[32];
         damageArr = new int[6];
-        // stageValues and stageFlags have five entries each, the same as levelCaps.
+        // dataInts and caseIndex have five entries each, the same as levelCaps.
         dataInts = new int[5];
         caseIndex = new int[5];
-        // nameList, noteList and the rows of namePairs number twenty, matching the column count of
-        // historyTable; namePairs holds two strings per row, all null at start.
+        // productNames, afterStrings and the rows of productTexts number twenty, matching the column count of
+        // productData; productTexts holds two strings per row, all null at start.
         productNames = new String[20];
         afterStrings = new String[20];
         productTexts = new String[20][2];
         // Twenty-three rows of twenty ints, all zero.
         productData = new int[23][20];
         amountArr = new int[1000];
-        // groupNames, groupStats, groupRecords and shortNames all have six rows, so one index in
+        // companyNames, priceTable, areaTable and adNames all have six rows, so one index in
         // 0..5 can address each of them.
         companyNames = new String[6];
         priceTable = new int[6][6];
@@ -631,14 +631,14 @@ public class gameshop extends MIDlet {
         helpLines = new String[38];
         // Caps rise by 2 per index: 4 at index 0, 6 at index 1, up to 12 at index 4.
         levelCaps = new int[]{4, 6, 8, 10, 12};
-        // Sixteen entries, the same as unitFlags and the column count of unitTable.
+        // Sixteen entries, the same as bossDelay and the column count of bombTable.
         bulletCount = new int[16];
         // Four linked node indices for each of the 14 nodes
         secondaryTable = new int[][]{{0, 1, 12, 11}, {1, 2, 12, 0}, {2, 13, 13, 1}, {13, 3, 3, 4}, {13, 3, 4, 5}, {13, 4, 5, 6},
                 {12, 5, 6, 7}, {12, 6, 7, 8}, {9, 12, 7, 8}, {10, 12, 8, 9}, {11, 12, 9, 10}, {0, 0, 10, 11},
                 {1, 13, 6, 9}, {2, 3, 5, 12}};
-        // Four rows of ten ints; ten also matches unitCounts, recordValues and the row count of
-        // unitTable.
+        // Four rows of ten ints; ten also matches aimArr, ammo and the row count of
+        // bombTable.
         grid = new int[4][10];
         aimArr = new int[10];
         bombTable = new int[10][16];
@@ -652,21 +652,21 @@ public class gameshop extends MIDlet {
         // Twenty-two entries, of which only the first fourteen are set and the last eight are 0;
         // index 8 holds -1, the only negative value in the array.
         posX = new int[]{63, 74, 85, 52, 39, 25, 13, 0, -1, 12, 24, 37, 45, 56, 0, 0, 0, 0, 0, 0, 0, 0};
-        // Fourteen x positions, one per row of nodeLinks; every value in nodeLinks lies between 0
-        // and 13, so a linked index can be used directly in nodeX and nodeY. For example, node 3
+        // Fourteen x positions, one per row of secondaryTable; every value in secondaryTable lies between 0
+        // and 13, so a linked index can be used directly in slotX and slotY. For example, node 3
         // links to 13, 3, 3 and 4, giving (90,104), (80,137) twice and (60,127).
         slotX = new int[]{95, 115, 135, 80, 60, 40, 20, 0, 10, 30, 50, 70, 70, 90};
-        // Holds the y positions paired by index with nodeX, so node 0 sits at (95,45) and node 13
+        // Holds the y positions paired by index with slotX, so node 0 sits at (95,45) and node 13
         // at (90,104).
         slotY = new int[]{45, 55, 65, 137, 127, 117, 107, 97, 65, 55, 45, 35, 94, 104};
-        // Twenty-two entries, paired by index with nodeOffsetX; only the first fourteen are set,
+        // Twenty-two entries, paired by index with posX; only the first fourteen are set,
         // so node 0 pairs with the offset (63,9).
         posY = new int[]{9, 15, 21, 85, 78, 71, 63, 55, 32, 25, 18, 11, 44, 54, 0, 0, 0, 0, 0, 0, 0, 0};
         // Thirty-two values, most between 243 and 377 and a few far larger, such as 5440 at index
         // 29; the length matches itemIds and alignArr.
         priceSteps = new int[]{303, 299, 303, 308, 301, 299, 312, 313, 309, 308, 310, 310, 301, 300, 298, 300, 1660, 1579, 325,
                 338, 364, 366, 1161, 367, 1153, 354, 377, 1173, 267, 5440, 245, 243};
-        // tileImages, spriteImages and iconImages are created with every element null; each must
+        // tileImages, arrowImages and actorImages are created with every element null; each must
         // be assigned an Image before it is drawn.
         tileImages = new Image[4][4];
         arrowImages = new Image[10];
@@ -849,7 +849,7 @@ public class gameshop extends MIDlet {
 
   /**
    * Sets the default flags and offsets, allocates the shared background image and creates the
-   * ServiceConnector with this instance and two fixed strings.
+   * SmsExchangeCanvas with this instance and two fixed strings.
    */
   public gameshop()
   {
@@ -976,7 +976,7 @@ public class gameshop extends MIDlet {
         this.aimArr[i] = 0;
       this.stats[25] = 0;
       this.byteValue = 0;
-      // Only the first 14 of the 16 saved cellTypes are scanned, and a negative type marks an
+      // Only the first 14 of the 16 saved bulletCount are scanned, and a negative type marks an
       // empty cell.
       for (int k = 0; k < 14; k++)
       {
@@ -2376,7 +2376,7 @@ public class gameshop extends MIDlet {
             updateCommands();
             return;
         } else if (screen == 6) {
-            // Codes 1 to 4 replace selectedSlot with the entry slotNeighbors gives for that code,
+            // Codes 1 to 4 replace selectedSlot with the entry secondaryTable gives for that code,
             // so each row of that table needs at least four entries.
             if (keyInput > 0 && keyInput <= 4) {
                 selectedSlot = secondaryTable[selectedSlot][keyInput - 1];
@@ -2751,7 +2751,7 @@ public class gameshop extends MIDlet {
                 }
                 if (messageId == 28) {
                     // Message 28 credits each listed holding, priceTable[0] units times
-                    // priceTable[4], through changeCash with code 8; this step does not depend on
+                    // priceTable[4], through addAmount with code 8; this step does not depend on
                     // awardCount.
                     int sum = 0;
                     for (int i = 0; i < altTimer; i++) {
@@ -4138,7 +4138,7 @@ public class gameshop extends MIDlet {
                         return;
                     }
                     if (soundOn) restartMusic();
-                    // A positive gameState2 goes straight to screen 0. Otherwise setMode(3)
+                    // A positive gameState2 goes straight to screen 0. Otherwise prepareMode(3)
                     // chooses the next mode, and each branch sets the command labels that later
                     // key handling depends on.
                     if(gameshop.gameState2 > 0) {
@@ -4229,7 +4229,7 @@ public class gameshop extends MIDlet {
                         }
 
                         cashLimit = 999;
-                        // Every accepted key sets cashLimit and calls advanceTurn. A result of 7
+                        // Every accepted key sets cashLimit and calls handleInput. A result of 7
                         // also resets the game afterwards.
                         owner.handleInput();
 
@@ -4353,7 +4353,7 @@ public class gameshop extends MIDlet {
                             20);
                     g.setColor(0xffff00);
                     // A 14 × 14 rounded box around the selected character cell. It starts 1 px
-                    // left of cursorX and 6 px above cursorTop.
+                    // left of cursorX and 6 px above cursorY.
                     g
                         .drawRoundRect(cursorX - 1, cursorY - 1 - 5, 14,
                         14, 2, 2);
@@ -4383,7 +4383,7 @@ public class gameshop extends MIDlet {
                     {
                         g.drawImage(armImage, 0, 0, 20);
                     }
-                    // Mode 2 hands over: after resetScreen, screen becomes 0, so the next frame
+                    // Mode 2 hands over: after updateCommands, screen becomes 0, so the next frame
                     // takes the main-view branch with a full redraw.
                     if (avatarIndex == 2)
                     {
@@ -4394,7 +4394,7 @@ public class gameshop extends MIDlet {
                         lastScreen = 0;
                         cashLimit = 100;
                     }
-                    // Mode 3 rewrites the same title state on every frame and calls resetScreen
+                    // Mode 3 rewrites the same title state on every frame and calls updateCommands
                     // each time, so changes made to these fields between frames do not survive
                     // while it stays active.
                     if (avatarIndex == 3)
@@ -4500,8 +4500,8 @@ public class gameshop extends MIDlet {
 
                     // The base view is redrawn when screen is not 3 and the screen is 0 or 6 or
                     // has changed since the last frame. Otherwise it is skipped, and dialogs draw
-                    // their lower layers only when editMode asks for paintSchedule or
-                    // paintItemList.
+                    // their lower layers only when editMode asks for drawShopScene or
+                    // drawItemList.
                     if (screen != 3
                         && (screen == 0 || screen == 6 || screen != lastScreen))
                     {
@@ -4572,7 +4572,7 @@ public class gameshop extends MIDlet {
                                 }
                             }
 
-                            // applyCount only rises on full floor redraws, so columnY flips once
+                            // applyCount only rises on full floor redraws, so blinkPhase flips once
                             // per such redraw.
                             owner.applyCount++;
 
@@ -4585,7 +4585,7 @@ public class gameshop extends MIDlet {
                                 blinkPhase = false;
                             }
                             // Actors animate only while the back command's label differs from the
-                            // compared literal; under that label frameCount stops and the sprites
+                            // compared literal; under that label animPhase stops and the sprites
                             // hold their frame.
                             if (!owner.backCommand.getLabel().equals(
                                 "\u8FD4\u56DE"))
@@ -4646,7 +4646,7 @@ public class gameshop extends MIDlet {
                                         owner.auxValue =
                                             actors[7][drawOrder[i] - 14];
 
-                                        // The 16 × 22 clip starts 2 px above actorY and limits the
+                                        // The 16 × 22 clip starts 2 px above altLimit and limits the
                                         // sprite sheet to one frame. Shifting the image left below
                                         // picks the second or third 16-px frame.
                                         g.setClip(owner.altCount, owner.altLimit - 2, 16, 22);
@@ -4759,8 +4759,8 @@ public class gameshop extends MIDlet {
                         if (category == 1 || category == 2)
                         {
                             connected = true;
-                            // The panel and names are drawn only when listDrawn is 0 or editMode
-                            // is set. listDrawn goes back to 0 at the top bar on each frame whose
+                            // The panel and names are drawn only when bottomY is 0 or editMode
+                            // is set. bottomY goes back to 0 at the top bar on each frame whose
                             // screen is not 3.
                             if (bottomY == 0 || editMode)
                             {
@@ -4784,7 +4784,7 @@ public class gameshop extends MIDlet {
                                 g.setColor(168, 205, 255);
                                 // Scroll thumb. Its height is 10 + 74 / (stats[24] - 5). With
                                 // stats[24] = 11: 74 / 6 = 12, so it is 22 px tall at y 59 + 12 ×
-                                // columnY2, pinned at 118 once columnY2 + 5 >= 10. With 6 or fewer
+                                // cursorBase, pinned at 118 once cursorBase + 5 >= 10. With 6 or fewer
                                 // entries the thumb fills the track.
                                 if (stats[24] > 6)
                                 {
@@ -4914,7 +4914,7 @@ public class gameshop extends MIDlet {
                     if (screen != 3)
                     {
                         // Clearing this at the top bar makes the next list frame redraw the names.
-                        // See the listDrawn gate above.
+                        // See the bottomY gate above.
                         bottomY = 0;
                         g.setColor(235, 235, 235);
                         g.drawLine(-4, 0, 176, 0);
@@ -5323,7 +5323,7 @@ public class gameshop extends MIDlet {
                                 .drawString("\u5E2E\u52A9", 72, 51
                                 + yOffset, 36);
                             g.setColor(141, 202, 32);
-                            // Help highlight, 132 × 15, moves 18 px per helpIndex step over the
+                            // Help highlight, 132 × 15, moves 18 px per goalCount step over the
                             // two rows drawn below.
                             g.fillRect(22, 67 + owner.gameState
                                 + goalCount * 18, 132, 15);
@@ -5435,7 +5435,7 @@ public class gameshop extends MIDlet {
                         g.drawRect(19, 67, 29, 28);
                         g.setColor(128, 128, 128);
                         g.drawRect(19, 67, 28, 27);
-                        // Reads slotItems[selectedSlot] directly, so this screen expects the
+                        // Reads bulletCount[selectedSlot] directly, so this screen expects the
                         // selected slot to hold an item (non-negative type).
                         g
                             .drawImage(
@@ -6199,14 +6199,14 @@ public class gameshop extends MIDlet {
                         }
                     }
                     // Five-page yearly report: two bars, an outlined year and a page counter.
-                    // reportPage selects the body.
+                    // animFrame selects the body.
                     if (screen == 18)
                     {
                         if (editMode)
                         {
                             drawShopScene(g);
                         }
-                        // owner.drawHorizontalBar and owner.drawBox lay down the frame the report
+                        // owner.drawHorizontalBar and owner.drawPanel lay down the frame the report
                         // pages draw on.
                         owner.drawHorizontalBar(g, 18, 50, 34);
                         owner.drawPanel(g, 18, 74, 34, 2, 0);
@@ -6341,7 +6341,7 @@ public class gameshop extends MIDlet {
                                 + "\u5143"), 138 + yOffset,
                                 36);
                         }
-                        // Page 2: bar chart of boardCells[columnY3], scaled so the tallest bar is
+                        // Page 2: bar chart of boardCells[actorCursor], scaled so the tallest bar is
                         // 23 px.
                         if (animFrame == 2)
                         {
@@ -7397,7 +7397,7 @@ public class gameshop extends MIDlet {
                         }
                         g.setColor(141, 202, 32);
                         // Text pages get a highlighted button labelled 184. The picture page uses
-                        // label 185 and ignores highlightOffset.
+                        // label 185 and ignores gameState.
                         if (cursor < altTimer)
                         {
                             g
@@ -7515,8 +7515,8 @@ public class gameshop extends MIDlet {
             gameshop.buffer = Image.createImage(176, 91);
             bufferGraphics = gameshop.buffer.getGraphics();
             bufferGraphics.drawImage(gameshop.backgroundImage2, 0, 5, 0x10 | 4);
-            // Slots 0 to 2 are shifted by index, so slot 0 lands at objectX+32, objectY-5 and slot
-            // 2 at objectX+48, objectY+5.
+            // Slots 0 to 2 are shifted by index, so slot 0 lands at posX+32, posY-5 and slot
+            // 2 at posX+48, posY+5.
             for (int i = 0; i <= 2; i++) {
                 if (gameshop.bulletCount[i] >= 0) {
                     bufferGraphics.drawImage(gameshop.arrowImages[gameshop.bulletCount[i]],
@@ -7637,7 +7637,7 @@ public class gameshop extends MIDlet {
             if (gameshop.this.paused) {
                 return;
             }
-            // Resuming requires resumeOnShow to be set and blockResume to be clear.
+            // Resuming requires soundOn to be set and paused to be clear.
             if (gameshop.soundOn) {
                 gameshop.restartMusic();
             }
@@ -7669,7 +7669,7 @@ public class gameshop extends MIDlet {
             // Scroll bar
             graphics.setColor(168, 205, 255);
             // The thumb is 10 + 74/(n-5) tall; with n = 10 the step is 14, so the thumb is 24 tall
-            // and starts at 59 + 14 * listScroll, and the n > 6 test keeps the divisor at 2 or
+            // and starts at 59 + 14 * cursorBase, and the n > 6 test keeps the divisor at 2 or
             // more.
             if (gameshop.stats[24] > 6) {
                 // Near the end the thumb is pinned so its bottom sits at 140 regardless of the
@@ -7715,7 +7715,7 @@ public class gameshop extends MIDlet {
             for (int i = 0; i <= 5; i++) {
                 if (gameshop.itemIds[gameshop.cursorBase + i] >= 0) {
                     if (gameshop.itemIds[gameshop.cursorBase + i] == 99) {
-                        // Returning here leaves visibleMarks unchanged for rows past the end
+                        // Returning here leaves damageArr unchanged for rows past the end
                         // marker.
                         return;
                     }
@@ -7725,7 +7725,7 @@ public class gameshop extends MIDlet {
                     }
                     graphics.setColor(0, 0, 0);
                     // Centres the value on x 140 by subtracting half its width; tab 1 reads
-                    // itemValues row 1 and tab 2 reads row 10.
+                    // productData row 1 and tab 2 reads row 10.
                     graphics.drawString(new StringBuffer()
                             .append(gameshop.productData[1 + gameshop.category * 9 - 9][gameshop.itemIds[gameshop.cursorBase + i]])
                             .append("").toString(),
@@ -7758,7 +7758,7 @@ public class gameshop extends MIDlet {
 			
 			/**
 			 * Repaints first, so each frame shows the state left by the previous tick. Then it
-			 * runs the opening reset, and then the simulation step if specialFroamValue allows.
+			 * runs the opening reset, and then the simulation step if activeZone allows.
 			 * Any exception from the simulation step is caught and dropped at the bottom, so it
 			 * does not escape run() and stop the timer.
 			 */
@@ -7801,7 +7801,7 @@ public class gameshop extends MIDlet {
 					actorCursor = 0;
 					cashLimit = 0;
 					// dirtyFlagA is set true just before the test, so the test reduces to
-					// inventoryPage being nonzero; in that case the page is reset and the flag
+					// cursorY being nonzero; in that case the page is reset and the flag
 					// cleared.
 					gameshop.this.dirtyFlagA = true;
 					if(gameshop.cursorY != 0 && gameshop.this.dirtyFlagA){
@@ -7813,24 +7813,24 @@ public class gameshop extends MIDlet {
 					avatarIndex = 3;
 					((Canvas)canvas).repaint();
 				}
-				// Nothing below runs until specialFroamValue reaches 1; after that, comboFlag is
+				// Nothing below runs until activeZone reaches 1; after that, frameTick is
 				// still checked on every tick even when the speed divider skips a step.
 				if(activeZone >= 1){
 					try{
 						altState = altState + 1;
-						// eventThreshold selects the game speed: every tick or every second tick
+						// bonusNum selects the game speed: every tick or every second tick
 						if((bonusNum == 0 && altState >= 1) || (bonusNum == 1 && altState >= 2)){
 							altState = 0;
-							// aimArr[30] must be 0 for the world to run at all; time, customers
+							// stats[30] must be 0 for the world to run at all; time, customers
 							// and events advance only on screen 0 with subState 0, while other
 							// screens still get the message counter and repaint checks further
 							// down.
 							if(stats[30] == 0){
 								if(subState == 0 && screen == 0){
-									// At hour 21, aimArr[36] counts ticks while aimArr[23] is
-									// nonzero. aimArr[23] is raised when a customer spawns and
+									// At hour 21, stats[36] counts ticks while stats[23] is
+									// nonzero. stats[23] is raised when a customer spawns and
 									// lowered when one crosses cell (14,6). After 200 ticks
-									// aimArr[23] is forced to 0, so closing time cannot be held
+									// stats[23] is forced to 0, so closing time cannot be held
 									// forever.
 									if(stats[3] == 21){
 										stats[36] = stats[36] + 1;
@@ -7838,14 +7838,14 @@ public class gameshop extends MIDlet {
 											stats[23] = 0;
 										}
 									}
-									// aimArr[4] counts ticks within the hour. With eventThreshold
+									// stats[4] counts ticks within the hour. With bonusNum
 									// 0, an hour from 9 to 21 lasts 12 ticks and any other hour
 									// lasts 3.
 									stats[4] = stats[4] + 1;
-									// aimArr[3] is the hour; opening hours advance slower than the night
+									// stats[3] is the hour; opening hours advance slower than the night
 									if((stats[3] >= 9 && stats[3] <= 21 && stats[4] >= 12) || ((stats[3] <= 8 || stats[3] >= 22) && stats[4] >= 3)){
 										stats[4] = 0;
-										// The hour may move past 21 only once aimArr[23] is 0,
+										// The hour may move past 21 only once stats[23] is 0,
 										// meaning every counted customer has left by the exit
 										// cell.
 										if(stats[3] != 21 || (stats[3] == 21 && stats[23] == 0)){
@@ -7856,8 +7856,8 @@ public class gameshop extends MIDlet {
 												// set, no pending order (row 3 is 0), no block in
 												// row 5, and stock (row 1) at or below row 7 are
 												// reordered. Unit cost is row 13 minus row 22 times
-												// row 18. The amount is row 8, cut to what aimArr[5]
-												// covers: cost 460, row 8 of 10 and aimArr[5] of
+												// row 18. The amount is row 8, cut to what stats[5]
+												// covers: cost 460, row 8 of 10 and stats[5] of
 												// 3000 give 3000/460 = 6 units.
 												for(int i = 0; i < productCount; i = i + 1){
 													if(productData[9][i] == 1 && productData[6][i] == 1 && productData[3][i] == 0 && productData[5][i] == 0 && productData[7][i] >= productData[1][i]){
@@ -7865,15 +7865,15 @@ public class gameshop extends MIDlet {
 														if(stats[5] < (productData[13][i] - productData[22][i] * productData[18][i]) * productData[8][i]){
 															quantity = stats[5] / (productData[13][i] - productData[22][i] * productData[18][i]);
 														}
-														// If aimArr[5] is below one unit cost the quantity
+														// If stats[5] is below one unit cost the quantity
 														// is 0 and no order is placed. Otherwise the cost is
-														// charged as a negative addFunds amount, row 3 gets
+														// charged as a negative addAmount amount, row 3 gets
 														// a countdown of 2 and row 4 the quantity.
 														if(quantity > 0){
 															gameshop.this.addAmount(-(productData[13][i] - productData[22][i] * productData[18][i]) * quantity, productData[11][i] + 1);
 															productData[3][i] = 2;
 															productData[4][i] = quantity;
-															// indexBuffers entries are tick countdowns for the
+															// intBuffer entries are tick countdowns for the
 															// three message slots in labelStrings; they are
 															// decremented once per world step near the end of
 															// the step.
@@ -7902,7 +7902,7 @@ public class gameshop extends MIDlet {
 															int reserved = 0;
 															int stockTotal = 0;
 															// Shelved products are datasets[0] through
-															// datasets[aimArr[24]-2]; the same bound is used
+															// datasets[stats[24]-2]; the same bound is used
 															// everywhere stock is totalled, and byteValue is the
 															// limit on that total.
 															for(int j = 0; j < stats[24] - 1; j = j + 1){
@@ -7938,7 +7938,7 @@ public class gameshop extends MIDlet {
 												}
 												// Row 0 of each product takes a daily random step of
 												// 0 or 1 and drops back to 0 once it reaches half of
-												// row 15 of the product in aimArr[19], not of its
+												// row 15 of the product in stats[19], not of its
 												// own row 15. Example: that value is 10, so row 0
 												// resets on reaching 5.
 												for(int i = 0; i < productCount; i = i + 1){
@@ -7948,10 +7948,10 @@ public class gameshop extends MIDlet {
 														productData[0][i] = productData[0][i] + Math.abs(random.nextInt() % 2);
 													}
 												}
-												// While aimArr[22] counts down, row 0 of product
-												// aimArr[19] is overwritten with a multiple of its
-												// row 15, chosen by aimArr[21]. The decrement comes
-												// first, so a start value of 4 with aimArr[21] of 1
+												// While stats[22] counts down, row 0 of product
+												// stats[19] is overwritten with a multiple of its
+												// row 15, chosen by stats[21]. The decrement comes
+												// first, so a start value of 4 with stats[21] of 1
 												// gives 2.2, 1.7 and 1.4 times on the next three
 												// mornings. On the fourth morning row 0 of that
 												// product and of product 12 is cleared.
@@ -8059,9 +8059,9 @@ public class gameshop extends MIDlet {
 													}
 												}
 											}
-											// aimArr[0] to aimArr[3] hold year, month, day and
+											// stats[0] to stats[3] hold year, month, day and
 											// hour. These fixed dates raise events whose numbers
-											// match the lightValues codes handled in the
+											// match the dataInts codes handled in the
 											// pending-event loop below.
 											if(stats[0] == 1 && stats[1] == 4 && stats[2] == 1 && stats[3] == 12){
 												gameshop.this.addDataEntry(1, 0);
@@ -8098,7 +8098,7 @@ public class gameshop extends MIDlet {
 													gameshop.this.addDataEntry(3, 0);
 												}
 											}
-											// aimArr[20] is set to 2 when a focus product is
+											// stats[20] is set to 2 when a focus product is
 											// picked at noon. It then reaches 0 at 09:00 two days
 											// later, which raises event 13 to reveal how that
 											// product fares.
@@ -8108,9 +8108,9 @@ public class gameshop extends MIDlet {
 													gameshop.this.addDataEntry(13, 0);
 												}
 											}
-											// aimArr[18] is a cooldown in days. When it is 0, each
+											// stats[18] is a cooldown in days. When it is 0, each
 											// noon has a 1-in-3 chance to pick a new focus product
-											// in aimArr[19] and restart the cooldown at 13 to 17.
+											// in stats[19] and restart the cooldown at 13 to 17.
 											if(stats[3] == 12){
 												if(stats[18] > 0){
 													stats[18] = stats[18] - 1;
@@ -8128,7 +8128,7 @@ public class gameshop extends MIDlet {
 														}
 													}
 													stats[19] = candidateList[Math.abs(random.nextInt() % altTimer)];
-													// aimArr[21] is 0 with chance 3/10, 1 with 4/10 and
+													// stats[21] is 0 with chance 3/10, 1 with 4/10 and
 													// 2 with 3/10, but it is always 1 in the first seven
 													// months of year 1. Event 12 follows if the player
 													// holds at least 100 shares of the product's
@@ -8203,8 +8203,8 @@ public class gameshop extends MIDlet {
 											if(stats[3] == 14 && ammo[4] == 0 && aimArr[9] >= 1){
 												gameshop.this.addDataEntry(11, 0);
 											}
-											// While aimArr[15] has days left, each 14:00 sets
-											// aimArr[16] to 1. This allows one bulk-purchase check
+											// While stats[15] has days left, each 14:00 sets
+											// stats[16] to 1. This allows one bulk-purchase check
 											// during customer spawning that day.
 											if(stats[3] == 14 && stats[15] > 0){
 												stats[15] = stats[15] - 1;
@@ -8227,9 +8227,9 @@ public class gameshop extends MIDlet {
 										}
 										// end of day: shift the histories and move to the next day
 										if(stats[3] >= 24){
-											// aimArr[9] drifts toward ten times aimArr[10]: below
+											// stats[9] drifts toward ten times stats[10]: below
 											// it moves by -20..+39, otherwise by +20..-39.
-											// aimArr[12] drifts toward aimArr[11]: below it moves
+											// stats[12] drifts toward stats[11]: below it moves
 											// by -2..+3, otherwise by +1..-4. Both are clamped at
 											// the end of the step.
 											stats[3] = 0;
@@ -8276,9 +8276,9 @@ public class gameshop extends MIDlet {
 													ammo[e] = ammo[e] - 1;
 												}
 											}
-											// On day 2, aimArr[11] is rebuilt from 20. Each ad
+											// On day 2, stats[11] is rebuilt from 20. Each ad
 											// flagged in adCosts[2] is charged adCosts[0] times
-											// 10000 if aimArr[5] covers it, and adds 12; for
+											// 10000 if stats[5] covers it, and adds 12; for
 											// example, two ads paid give 44.
 											if(stats[2] == 2){
 												stats[11] = 20;
@@ -8333,11 +8333,11 @@ public class gameshop extends MIDlet {
 													}
 												}
 											}
-											// aimArr[13] is rebuilt from the new date: day 4 gives
+											// stats[13] is rebuilt from the new date: day 4 gives
 											// 3, day 3 gives 2, other days 1. Months 12, 1, 7 and
 											// 8 add 5, 3, 4 and 2. Season windows add or remove
-											// more by aimArr[14]. Example: month 12, day 3 and
-											// aimArr[14] of 2 give 2 + 5 + 3 = 10.
+											// more by stats[14]. Example: month 12, day 3 and
+											// stats[14] of 2 give 2 + 5 + 3 = 10.
 											stats[13] = 0;
 											if(stats[2] == 4){
 												stats[13] = stats[13] + 3;
@@ -8400,9 +8400,9 @@ public class gameshop extends MIDlet {
 									// simulated.
 									for(int i = 0; i <= limit; i = i + 1){
 										// A free slot (row 8 is 0) is parked at x = -10.
-										// aimArr[27] counts forced customers; it is drained while
+										// stats[27] counts forced customers; it is drained while
 										// the shelf count is below half of levelCaps for the
-										// level, which assumes aimArr[6] is at least 1.
+										// level, which assumes stats[6] is at least 1.
 										if(actors[8][i] == 0){
 											actors[0][i] = -10;
 											if(stats[24] - 1 < levelCaps[stats[6] - 1] / 2 && stats[27] > 0){
@@ -8427,8 +8427,8 @@ public class gameshop extends MIDlet {
 														}
 														// Without forced customers, a visit needs a random
 														// value from 0 to 299 below the score, or the slot
-														// rests 20 to 29 ticks. Example: aimArr[9] 400,
-														// aimArr[12] 50, aimArr[13] 3 and no bonus give 100
+														// rests 20 to 29 ticks. Example: stats[9] 400,
+														// stats[12] 50, stats[13] 3 and no bonus give 100
 														// + 20 + 25 + 48 = 193, so about 64 percent.
 														if(stats[27] <= 0 && 100 + stats[9] / 10 / 2 + stats[12] / 2 + stats[13] * 16 + spawnBonus <= Math.abs(random.nextInt() % 300)){
 															actors[14][i] = 20 + Math.abs(random.nextInt() % 10);
@@ -8438,23 +8438,23 @@ public class gameshop extends MIDlet {
 															}
 															int found = 0;
 															// Targets below 20 are products, and they need
-															// aimArr[25] shelf spots. Targets from 20 up are
+															// stats[25] shelf spots. Targets from 20 up are
 															// services, indexed from 0 into bombTable,
-															// bombCounts and grid. Available units are stock
+															// aimArr and grid. Available units are stock
 															// (row 1) minus units already reserved (row 2).
 															int product = amountArr[Math.abs(random.nextInt() % delayTimer)];
 															int quantity = 0;
 															if(product < 20 && stats[25] > 0){
 																if(productData[1][product] - productData[2][product] > 0){
-																	// Example: aimArr[9] 400, aimArr[12] 50, row 15 of
-																	// 10, row 0 of 2 and aimArr[13] of 3 give a bound of
+																	// Example: stats[9] 400, stats[12] 50, row 15 of
+																	// 10, row 0 of 2 and stats[13] of 3 give a bound of
 																	// 228, so the quantity is 1 to 8.
 																	quantity = Math.abs(random.nextInt() % (stats[9] / 10 + stats[12] + productData[15][product] * 7 + productData[0][product] * 10 + stats[13] * 16)) / 30 + 1;
 																	// A single check uses up the bulk flag. Odds fall
-																	// from 1/14 to 1/4 as aimArr[9]/10 plus aimArr[12]
+																	// from 1/14 to 1/4 as stats[9]/10 plus stats[12]
 																	// rises past 40, 80, 120 and 160. On success this
 																	// customer takes every available unit and its slot
-																	// is stored in aimArr[17].
+																	// is stored in stats[17].
 																	if(stats[16] == 1){
 																		stats[16] = 0;
 																		int odds;
@@ -8511,7 +8511,7 @@ public class gameshop extends MIDlet {
 																// Customers start at one of three entry points, each
 																// with its heading. Row 6 heading 1 moves x down, 2
 																// moves y down, 3 moves x up and 4 moves y up. All
-																// head first for waypoint (15,7); aimArr[23] counts
+																// head first for waypoint (15,7); stats[23] counts
 																// them.
 																int roll = Math.abs(random.nextInt() % 3);
 																if(roll == 0){
@@ -8673,7 +8673,7 @@ public class gameshop extends MIDlet {
 											// at the checkout counter
 											if(actors[0][i] == 12 && actors[1][i] == 3){
 												actors[7][i] = 1;
-												// checkoutQueue has 8 places, with -1 meaning free.
+												// bodyArr has 8 places, with -1 meaning free.
 												// A customer not at the front joins the first free
 												// place unless already queued; the join loop stops
 												// early when it finds its own index. Its queue place
@@ -8729,7 +8729,7 @@ public class gameshop extends MIDlet {
 														// to monthly sales and releases the reservation. It
 														// adds to row 19 only while row 18 is below 4, feeds
 														// the day, month and year totals, today's income in
-														// boxArr[0] and the running total in aimArr[8].
+														// boxArr[0] and the running total in stats[8].
 														if(actors[12][i] < 20){
 															productData[1][actors[12][i]] = productData[1][actors[12][i]] - actors[13][i];
 															productData[10][actors[12][i]] = productData[10][actors[12][i]] + actors[13][i];
@@ -8746,14 +8746,14 @@ public class gameshop extends MIDlet {
 															gameshop.this.addAmount(productData[12][actors[12][i]] * actors[13][i], productData[11][actors[12][i]]);
 															boxArr[0] = boxArr[0] + productData[12][actors[12][i]] * actors[13][i];
 															stats[8] = stats[8] + actors[13][i];
-															// When the bulk buyer pays, aimArr[17] is cleared
+															// When the bulk buyer pays, stats[17] is cleared
 															// and event 17 gets the slot index.
 															if(i == stats[17]){
 																stats[17] = -1;
 																gameshop.this.addDataEntry(17, i);
 															}
 															// Highlights the shelf that holds the sold product
-															// for 5 steps; the per-step decay of shelfFlash
+															// for 5 steps; the per-step decay of alignArr
 															// clears it.
 															for(int j = 0; j <= stats[24]; j = j + 1){
 																if(itemIds[j] == actors[12][i]){
@@ -8888,7 +8888,7 @@ public class gameshop extends MIDlet {
 									}
 									// handle the first pending event, if any
 									int slot = 0;
-									// Only the first pending entry in lightValues is handled per
+									// Only the first pending entry in dataInts is handled per
 									// step; the rest wait for later steps. caseIndex in the same
 									// place carries the event's argument. Most handlers show
 									// screen 15 with follow-up screen 24, and take altTimer from
@@ -8926,7 +8926,7 @@ public class gameshop extends MIDlet {
 												cursor = 0;
 											}
 										}
-										// Setting aimArr[7] stops the goal checks from raising
+										// Setting stats[7] stops the goal checks from raising
 										// event 3 again.
 										if(dataInts[slot] == 3){
 											stats[7] = 1;
@@ -8942,7 +8942,7 @@ public class gameshop extends MIDlet {
 										}
 										// Event 5 sets ammo[6] to 1, so the end-of-day decrement
 										// allows it again from the next day. It also takes 10 from
-										// aimArr[9] and opens screen 8.
+										// stats[9] and opens screen 8.
 										if(dataInts[slot] == 5){
 											gameshop.this.wrapText(productNames[caseIndex[slot]] + labels[196]);
 											ammo[6] = 1;
@@ -8966,7 +8966,7 @@ public class gameshop extends MIDlet {
 											screen = 32;
 										}
 										// Event 7 is disabled for good by -1. It adds 100 to
-										// aimArr[9], 10 to aimArr[12] and five forced customers.
+										// stats[9], 10 to stats[12] and five forced customers.
 										if(dataInts[slot] == 7){
 											ammo[0] = -1;
 											stats[9] = stats[9] + 100;
@@ -8995,7 +8995,7 @@ public class gameshop extends MIDlet {
 											messageId = 16;
 										}
 										// Event 9 blocks itself for six days and takes 60 from
-										// aimArr[9].
+										// stats[9].
 										if(dataInts[slot] == 9){
 											ammo[2] = 6;
 											stats[9] = stats[9] - 60;
@@ -9061,10 +9061,10 @@ public class gameshop extends MIDlet {
 											messageId = 31;
 										}
 										// Event 13 applies the focus product's outcome from
-										// aimArr[21]. Outcome 0 makes row 0 negative and sets
+										// stats[21]. Outcome 0 makes row 0 negative and sets
 										// trend 6 or 4. Outcome 1 triples row 0 and sets trend 1.
 										// Outcome 2 sets five times row 0, blocks reordering for
-										// three days through row 5, and sets trend 2. aimArr[22]
+										// three days through row 5, and sets trend 2. stats[22]
 										// of 4 then starts the morning decay.
 										if(dataInts[slot] == 13){
 											String text = companyNames[productData[14][stats[19]]] + "\u8936\u76b1" + productTexts[stats[19]][Math.abs(random.nextInt() % 2)] + productNames[stats[19]] + labels[218];
@@ -9102,7 +9102,7 @@ public class gameshop extends MIDlet {
 											nextScreen = 24;
 											messageId = 16;
 										}
-										// Event 14 sets aimArr[14] to 0, 1 or 2 with chances 1/4,
+										// Event 14 sets stats[14] to 0, 1 or 2 with chances 1/4,
 										// 1/2 and 1/4; in July or August of year 1 it is forced to
 										// 2. The value selects both the message and the seasonal
 										// demand adjustment.
@@ -9166,7 +9166,7 @@ public class gameshop extends MIDlet {
 											gameshop.this.wrapText(productNames[caseIndex[slot]] + labels[148] + (productData[18][caseIndex[slot]] + 1) + labels[149] + labels[150] + productData[22][caseIndex[slot]] + "\u5143\u3002");
 											screen = 35;
 										}
-										// The entry is cleared after afterEvent runs, and break
+										// The entry is cleared after updateCommands runs, and break
 										// ends the loop, so one event at most is handled per step.
 										gameshop.this.updateCommands();
 										dataInts[slot] = 0;
@@ -9182,7 +9182,7 @@ public class gameshop extends MIDlet {
 											intBuffer[j] = intBuffer[j] - 1;
 										}
 									}
-									// aimArr[9] is kept within 0..1000 and aimArr[12] within
+									// stats[9] is kept within 0..1000 and stats[12] within
 									// 0..100 after every step, whatever the events and sales above
 									// added.
 									if(stats[9] < 0){
@@ -9199,7 +9199,7 @@ public class gameshop extends MIDlet {
 									}
 								}
 								// On these message screens, counter restarts at 50 each time it
-								// runs out and sets specialBonusTicks to 6.
+								// runs out and sets keyInput to 6.
 								if(screen == 8 || screen == 24 || (screen == 15 && (messageId == 16 || messageId == 17 || messageId == 28 || messageId == 31 || messageId == 21 || messageId == 33)) || screen == 27 || screen == 34 || screen == 35){
 									cashLimit = cashLimit - 1;
 									if(cashLimit <= 0){
@@ -9209,9 +9209,9 @@ public class gameshop extends MIDlet {
 								}
 								// detect shelf highlights that changed since the last draw
 								int changed = 0;
-								// Checks the six visible shelf rows from listOffset, skipping
+								// Checks the six visible shelf rows from cursorBase, skipping
 								// negative entries and stopping at 99. A repaint is asked for only
-								// if a highlight differs from shelfFlashShown.
+								// if a highlight differs from damageArr.
 								if(screen == 0 && (category == 1 || category == 2)){
 									for(int j = 0; j <= 5; j = j + 1){
 										if(itemIds[cursorBase + j] >= 0){
@@ -9242,7 +9242,7 @@ public class gameshop extends MIDlet {
 								System.gc();
 							}
 						}
-						// comboFlag is a one-shot repaint request, cleared once served.
+						// frameTick is a one-shot repaint request, cleared once served.
 						if(frameTick == 1){
 							GameCanvas.this.repaint();
 							frameTick = 0;
