@@ -4021,7 +4021,7 @@ public class gameshop extends MIDlet {
                 activeZone = 1;
 
                 Timer timer = new Timer();
-                // The same canvas is passed twice to the task. The first repaint tick comes at
+                // The task gets this canvas. The first repaint tick comes at
                 // once, then one every 100 ms, on a Timer thread separate from key events.
                 timer.schedule(new RedrawTask(this), 0L, 100L);
 
