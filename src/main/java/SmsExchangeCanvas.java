@@ -445,6 +445,7 @@ public class SmsExchangeCanvas extends Canvas implements CommandListener, Runnab
     public void start()
     {
         setState(STATE_INITIAL);
+        running = true;
         animThread = new Thread(this);
         animThread.start();
     }

@@ -1690,11 +1690,11 @@ public class gameshop extends MIDlet {
       {
         i = 2;
       }
-      else if ((this.screen == 2) || ((this.screen == 3) && (this.bankTimer != 4)) || (this.screen == 8) || (this.screen == 9) || ((this.screen == 18) && ((this.animFrame == 0) || (this.animFrame == 1) || (this.animFrame == 3) || (this.animFrame == 4))) || (this.screen == 24) || (this.screen == 26) || (this.screen == 27) || (this.screen == 28) || (this.screen == 29) || (this.screen == 31) || (this.screen == 32) || (this.screen == 33) || (this.screen == 34) || (this.screen == 35) || (this.screen == 100))
+      else if ((this.screen == 2) || ((this.screen == 3) && (this.bankTimer != 4)) || (this.screen == 8) || (this.screen == 9) || ((this.screen == 18) && ((this.animFrame == 0) || (this.animFrame == 1) || (this.animFrame == 3) || (this.animFrame == 4))) || (this.screen == 24) || (this.screen == 26) || (this.screen == 27) || (this.screen == 28) || (this.screen == 29) || (this.screen == 31) || (this.screen == 33) || (this.screen == 34) || (this.screen == 35) || (this.screen == 100))
       {
         i = 3;
       }
-      else if ((this.screen == 300) || (this.screen == 3) || (this.screen == 4) || (this.screen == 5) || (this.screen == 6) || (this.screen == 7) || (this.screen == 10) || (this.screen == 11) || (this.screen == 12) || (this.screen == 13) || (this.screen == 15) || (this.screen == 19) || (this.screen == 20) || (this.screen == 21) || (this.screen == 22) || (this.screen == 23) || (this.screen == 25) || (this.screen == 0))
+      else if ((this.screen == 300) || (this.screen == 32) || (this.screen == 3) || (this.screen == 4) || (this.screen == 5) || (this.screen == 6) || (this.screen == 7) || (this.screen == 10) || (this.screen == 11) || (this.screen == 12) || (this.screen == 13) || (this.screen == 15) || (this.screen == 19) || (this.screen == 20) || (this.screen == 21) || (this.screen == 22) || (this.screen == 23) || (this.screen == 25) || (this.screen == 0))
       {
         i = 4;
       }
@@ -3626,13 +3626,13 @@ public class gameshop extends MIDlet {
         random = new Random();
         canvas = new GameCanvas(this, this);
         display.setCurrent(canvas);
-        canvas.start(this);
-        canvas.repaint();
-        canvas.serviceRepaints();
         backCommand = new Command("", Command.BACK, 1);
         canvas.addCommand(backCommand);
         leftCommand = new Command("", Command.OK, 2);
         canvas.addCommand(leftCommand);
+        canvas.start(this);
+        canvas.repaint();
+        canvas.serviceRepaints();
         canvas.playMusic(this);
         loadSoundSetting();
         if (soundOn) {

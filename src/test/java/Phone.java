@@ -12,7 +12,7 @@ class Phone {
 
     static gameshop game;
 
-    /** Starts the MIDlet and waits for the splash to hand over to the title menu. */
+    /** Starts the MIDlet and waits until initApp has finished and the title menu shows. */
     static gameshop start() throws Exception {
         Thread phone = new Thread(new Runnable() {
             public void run() {
@@ -24,7 +24,7 @@ class Phone {
         waitFor(new Condition() {
             public boolean holds() {
                 MIDlet m = MIDletBridge.getCurrentMIDlet();
-                return m instanceof gameshop && ((gameshop) m).backCommand != null
+                return m instanceof gameshop && !((gameshop) m).paused && ((gameshop) m).backCommand != null
                         && ((gameshop) m).backCommand.getLabel().equals("退出");
             }
         }, 20000);

@@ -1,0 +1,48 @@
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+public class CountersTest {
+    /** J6: 变更柜台 moves between the slots, buys a fixture into an empty one and removes it. */
+    @Test
+    public void countersBuyAndRemove() throws Exception {
+        ProductListTest.toFloor();
+        Phone.press(-6, -4, -5); // 菜单, second tab, row 0
+        assertEquals(6, gameshop.screen);
+        assertEquals(0, gameshop.selectedSlot);
+        Phone.press(-4, -2);
+        assertEquals(12, gameshop.selectedSlot);
+        Phone.press(-1, -3);
+        assertEquals(0, gameshop.selectedSlot);
+
+        // Slot 0 is empty: at one star two fixtures are offered; buy the first.
+        assertEquals(-1, gameshop.bulletCount[0]);
+        Phone.press(-5);
+        assertEquals(11, gameshop.screen);
+        assertEquals(2, gameshop.altTimer);
+        int cash = gameshop.stats[5];
+        int type = gameshop.candidateList[0];
+        int counters = gameshop.stats[25];
+        int weight = gameshop.stats[10];
+        Phone.press(-5);
+        assertEquals(6, gameshop.screen);
+        assertEquals(type, gameshop.bulletCount[0]);
+        assertEquals(cash - gameshop.grid[0][type], gameshop.stats[5]);
+        assertEquals(counters + 1, gameshop.stats[25]);
+        assertEquals(weight + 2, gameshop.stats[10]);
+
+        // Before 09:00 a filled slot can be removed (screen 7, message 11).
+        Phone.press(-5, -5);
+        assertEquals(11, gameshop.messageId);
+        Phone.press(-5);
+        assertEquals(-1, gameshop.bulletCount[0]);
+        assertEquals(counters, gameshop.stats[25]);
+
+        // During opening hours removal is refused (message 13).
+        Phone.press(-4, -7);
+        Phone.waitFor(() -> gameshop.stats[3] >= 9 && gameshop.stats[3] <= 21, 10000);
+        Phone.press(-6, -5, -5, -5);
+        assertEquals(13, gameshop.messageId);
+        assertEquals(0, gameshop.bulletCount[1]);
+    }
+}
