@@ -6,7 +6,7 @@ public class CountersTest {
     /** J6: 变更柜台 moves between the slots, buys a fixture into an empty one and removes it. */
     @Test
     public void countersBuyAndRemove() throws Exception {
-        ProductListTest.toFloor();
+        Phone.toFloor();
         Phone.press(-6, -4, -5); // 菜单, second tab, row 0
         assertEquals(6, gameshop.screen);
         assertEquals(0, gameshop.selectedSlot);

@@ -3,30 +3,22 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 
 public class FreePlayLimitTest {
-    static void waitShown(final Object screen) throws InterruptedException {
-        Phone.waitFor(new Phone.Condition() {
-            public boolean holds() {
-                return Phone.shown() == screen;
-            }
-        }, 5000);
-    }
 
     /** J16: every second save asks for payment; unpaid, 退出 goes back to the title menu. */
     @Test
     public void secondSaveAsksPaymentAndExitGoesToTitle() throws Exception {
-        gameshop game = Phone.start();
-        Phone.press(-5, -7, -6, -7); // 新游戏, name "a", past the intro
+        gameshop game = Phone.toFloor();
         Phone.press(-6, -5, -5); // 菜单, 系统 row 0 保存, dismiss the saved message
         assertEquals(game.canvas, Phone.shown());
         Phone.press(-6, -5); // second save
         SmsExchangeCanvas sms = game.controlPlayer;
-        waitShown(sms);
+        Phone.waitShown(sms);
         assertEquals(1, game.dialogMode);
         assertEquals("YX MANUAL2,38,10006,24", sms.messageText);
         assertEquals(SmsExchangeCanvas.STATE_CONFIRM, sms.state);
         assertEquals("退出", sms.secondaryCommand.getLabel());
         sms.commandAction(sms.secondaryCommand, sms);
-        waitShown(game.canvas);
+        Phone.waitShown(game.canvas);
         Phone.waitFor(new Phone.Condition() {
             public boolean holds() {
                 return Phone.game.backCommand.getLabel().equals("退出");

@@ -7,7 +7,7 @@ public class HowToPlayTest {
     /** J12b: the last menu tab pages through the help text and shows the about page. */
     @Test
     public void helpPagesAndAboutReturnToTheFloor() throws Exception {
-        ReportsTest.toFloor();
+        Phone.toFloor();
         ReportsTest.menu(4, 0);
         assertEquals(2, gameshop.screen);
         assertTrue(ReportsTest.painted().contains("\n" + gameshop.labels[1] + "\n"));

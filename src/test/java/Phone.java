@@ -1,3 +1,5 @@
+import static org.junit.Assert.assertEquals;
+
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.midlet.MIDlet;
@@ -30,6 +32,23 @@ class Phone {
         }, 20000);
         game = (gameshop) MIDletBridge.getCurrentMIDlet();
         return game;
+    }
+
+    /** New game from the title: one letter on the name keyboard, accepted, past the intro to the floor. */
+    static gameshop toFloor() throws Exception {
+        start();
+        press(-5, -7, -6, -7);
+        assertEquals(0, gameshop.screen);
+        assertEquals("菜单", game.leftCommand.getLabel());
+        return game;
+    }
+
+    static void waitShown(final Displayable screen) throws InterruptedException {
+        waitFor(new Condition() {
+            public boolean holds() {
+                return shown() == screen;
+            }
+        }, 5000);
     }
 
     static Displayable shown() {

@@ -3,20 +3,10 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 
 public class ProductListTest {
-    /** New game from the title to the shop floor (screen 0), at 05:00 on day 1. */
-    static void toFloor() throws Exception {
-        Phone.start();
-        // The title shows while initApp is still loading the game data; a player waits that long.
-        Phone.waitFor(() -> !Phone.game.paused, 10000);
-        Phone.press(-5, -7, -6); // 新游戏, type a letter, accept the name
-        Phone.press(-7); // leave the intro (screen 2)
-        assertEquals(0, gameshop.screen);
-    }
-
     /** J5: stock and sales lists, the product menu, ordering, removing and adding products. */
     @Test
     public void productListOrdersRemovesAndAdds() throws Exception {
-        toFloor();
+        Phone.toFloor();
         Phone.press(-3);
         assertEquals(2, gameshop.category); // sales list
         Phone.press(-3);

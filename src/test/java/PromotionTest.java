@@ -6,7 +6,7 @@ public class PromotionTest {
     /** J8: 宣传活动 switches the campaigns the star level allows; running ones are paid monthly. */
     @Test
     public void campaignsSwitchAndArePaidMonthly() throws Exception {
-        ProductListTest.toFloor();
+        Phone.toFloor();
         Phone.press(-6, -4, -2, -2, -5); // 菜单, second tab, row 2
         assertEquals(19, gameshop.screen);
         assertEquals(2, gameshop.altTimer); // one star: 雇佣小混混 and 发传单

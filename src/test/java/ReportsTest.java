@@ -5,20 +5,6 @@ import javax.microedition.lcdui.Graphics;
 import org.junit.Test;
 
 public class ReportsTest {
-    /** New game as a one-letter player, past the intro pages, to the shop floor. */
-    static gameshop toFloor() throws Exception {
-        final gameshop game = Phone.start();
-        Phone.waitFor(new Phone.Condition() { // initApp ends (music set up) after the title shows
-            public boolean holds() {
-                return !game.paused;
-            }
-        }, 10000);
-        Phone.press(-6, -7, -6, -7); // 新游戏, type a letter, accept, leave the intro
-        assertEquals(0, gameshop.screen);
-        assertEquals("菜单", game.leftCommand.getLabel());
-        return game;
-    }
-
     /** Opens the floor menu and confirms the given tab and row. */
     static void menu(int tab, int row) throws InterruptedException {
         Phone.press(-6);
@@ -55,7 +41,7 @@ public class ReportsTest {
     /** J10: the four reports of the third menu tab, and key 7 for the info pages. */
     @Test
     public void reportsShowTheShopsState() throws Exception {
-        gameshop game = toFloor();
+        gameshop game = Phone.toFloor();
         menu(2, 0);
         assertEquals(8, gameshop.screen);
         String frame = painted();

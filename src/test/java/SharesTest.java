@@ -6,7 +6,7 @@ public class SharesTest {
     /** J7: key 1 opens 股份交易; buying pays price × 105 %, selling gets price × 88 %. */
     @Test
     public void sharesBuyAndSell() throws Exception {
-        ProductListTest.toFloor();
+        Phone.toFloor();
         Phone.press('1');
         assertEquals(21, gameshop.screen);
         assertEquals(6, gameshop.altTimer);

@@ -4,17 +4,10 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 public class ShopRunTest {
-    /** From the title: new game, one letter on the name keyboard, accept, leave the intro. */
-    static void toFloor() throws Exception {
-        Phone.start();
-        Phone.press(-5, -7, -6, -7);
-        assertEquals(0, gameshop.screen);
-    }
-
     /** J4: on the floor the clock runs, prices move, customers pay, and the 12:00 message opens and closes. */
     @Test
     public void floorRunsClockSalesAndMessages() throws Exception {
-        toFloor();
+        Phone.toFloor();
         int[] stock0 = gameshop.productData[1].clone();
         int cash0 = gameshop.stats[5];
         int price0 = gameshop.areaTable[0][0] + gameshop.areaTable[1][0] + gameshop.areaTable[2][0];

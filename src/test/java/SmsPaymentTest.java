@@ -3,15 +3,6 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 
 public class SmsPaymentTest {
-    /** From the title: new game, name "a", past the intro to the shop floor (screen 0). */
-    static gameshop toFloor() throws Exception {
-        gameshop game = Phone.start();
-        Phone.press(-5, -7, -6, -7);
-        assertEquals(0, gameshop.screen);
-        assertEquals("菜单", game.leftCommand.getLabel());
-        return game;
-    }
-
     static void waitState(final SmsExchangeCanvas sms, final byte state) throws InterruptedException {
         Phone.waitFor(new Phone.Condition() {
             public boolean holds() {
@@ -20,23 +11,15 @@ public class SmsPaymentTest {
         }, 5000);
     }
 
-    static void waitShown(final Object screen) throws InterruptedException {
-        Phone.waitFor(new Phone.Condition() {
-            public boolean holds() {
-                return Phone.shown() == screen;
-            }
-        }, 5000);
-    }
-
     /** J15: 菜单 → second tab row 4 buys money by SMS; unpaid it fails, paid it adds 300,000. */
     @Test
     public void smsPurchaseFailsUnpaidAndPaysWhenPaid() throws Exception {
-        gameshop game = toFloor();
+        gameshop game = Phone.toFloor();
         Phone.press(-6); // 菜单: the shop stands still while it is open
         int cash = gameshop.stats[5];
         Phone.press(-4, -2, -2, -2, -2, -5); // second tab, row 4 短信购买
         SmsExchangeCanvas sms = game.controlPlayer;
-        waitShown(sms);
+        Phone.waitShown(sms);
         assertEquals(SmsExchangeCanvas.STATE_CONFIRM, sms.state);
         assertEquals("确认", sms.primaryCommand.getLabel());
         assertEquals("退出", sms.secondaryCommand.getLabel());
@@ -51,16 +34,16 @@ public class SmsPaymentTest {
         assertEquals(SmsExchangeCanvas.STATE_CONFIRM, sms.state);
         assertEquals("退出", sms.secondaryCommand.getLabel());
         sms.commandAction(sms.secondaryCommand, sms);
-        waitShown(game.canvas);
+        Phone.waitShown(game.canvas);
         assertEquals(cash, gameshop.stats[5]);
 
         // Paid branch, test-side only: put the canvas into the state a successful send sets.
         Phone.press(-5); // the menu is still open on 短信购买
-        waitShown(sms);
+        Phone.waitShown(sms);
         sms.setState(SmsExchangeCanvas.STATE_SUCCESS);
         assertEquals("确定", sms.primaryCommand.getLabel());
         sms.commandAction(sms.primaryCommand, sms);
-        waitShown(game.canvas);
+        Phone.waitShown(game.canvas);
         assertEquals(cash + 300000, gameshop.stats[5]);
     }
 }

@@ -6,7 +6,7 @@ public class UpgradeTest {
     /** J9: 升级 shows the next star's conditions and, once they are met, buys the star. */
     @Test
     public void upgradeOnceConditionsAreMet() throws Exception {
-        ProductListTest.toFloor();
+        Phone.toFloor();
         Phone.press(-6, -4, -2, -2, -2, -5); // 菜单, second tab, row 3
         assertEquals(25, gameshop.screen);
         Phone.press(-5); // row 0: the conditions
