@@ -41,7 +41,7 @@ public class CountersTest {
         // During opening hours removal is refused (message 13).
         Phone.press(-4, -7);
         Phone.waitFor(() -> gameshop.stats[3] >= 9 && gameshop.stats[3] <= 21, 10000);
-        Phone.press(-6, -5, -5, -5);
+        Phone.burst(-6, -5, -5, -5); // off the floor before a customer's event can open
         assertEquals(13, gameshop.messageId);
         assertEquals(0, gameshop.bulletCount[1]);
     }

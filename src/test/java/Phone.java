@@ -63,6 +63,13 @@ class Phone {
         }
     }
 
+    /** Presses the keys at once, with no tick between them. */
+    static void burst(int... keys) {
+        for (int key : keys) {
+            game.canvas.keyPressed(key);
+        }
+    }
+
     static void waitFor(Condition c, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (!c.holds()) {

@@ -34,7 +34,7 @@ public class ReportsTest {
     }
 
     static void back() throws InterruptedException {
-        Phone.press(-7);
+        Phone.burst(-7); // no tick on the floor, where an event message may open
         assertEquals(0, gameshop.screen);
     }
 

@@ -21,7 +21,8 @@ public class UpgradeTest {
         gameshop.productData[1][0] += 70;
         Phone.waitFor(() -> gameshop.stats[7] == 1, 10000);
         Phone.waitFor(() -> gameshop.screen == 15 && gameshop.messageId == 30, 2000);
-        Phone.press(-5, -6); // the shop is open: read the cash once the menu stops the clock
+        Phone.burst(-5);
+        Phone.press(-6); // the shop is open: read the cash once the menu stops the clock
         int cash = gameshop.stats[5];
         Phone.press(-5, -2, -5);
         assertEquals(27, gameshop.messageId);
@@ -30,11 +31,9 @@ public class UpgradeTest {
         Phone.waitFor(() -> gameshop.flashTimer >= 11, 3000);
         Phone.press(-5);
         assertEquals(26, gameshop.screen);
-        Phone.press(-7);
-
         // Reaching five stars takes years of play: set it. Then message 18 shows instead.
         gameshop.stats[6] = 5;
-        Phone.press(-6, -5);
+        Phone.burst(-7, -6, -5);
         assertEquals(18, gameshop.messageId);
     }
 }
