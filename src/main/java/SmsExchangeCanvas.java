@@ -73,7 +73,7 @@ public class SmsExchangeCanvas extends Canvas implements CommandListener, Runnab
 	switch (this.state)
 	{
 	case STATE_INITIAL:
-        	// Text is set only for payMode 0 or 1. Any other value keeps the previous text.
+        	// Text is set only for dialogMode 0 or 1. Any other value keeps the previous text.
         	if (game.dialogMode == 0) {
         		text="发送短信可换取游戏中金钱300000元(资费2元/次，不会产生包月)，按确认后发送换取";
         	}else if (game.dialogMode == 1) {
