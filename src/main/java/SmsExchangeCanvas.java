@@ -390,7 +390,11 @@ public class SmsExchangeCanvas extends Canvas implements CommandListener, Runnab
             }
             catch (NullPointerException e)
             {
-                result = "发送短信出错6";
+                // With no connection from the first block, keep its error code.
+                if (result == "")
+                {
+                    result = "发送短信出错6";
+                }
             }
             finally
             {

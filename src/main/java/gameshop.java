@@ -1174,12 +1174,13 @@ public class gameshop extends MIDlet {
     int index = 0;
 
     Object holder = null;
+    RecordStore rs = null;
     try
     {
       // The store is created if it is missing. A new store has no record 1, so getRecord throws a
-      // RecordStoreException, the catch below skips all parsing, and the fields keep their current
-      // values.
-      RecordStore rs = RecordStore.openRecordStore(recordName, true);
+      // RecordStoreException, the catch below closes the store and skips all parsing, and the
+      // fields keep their current values.
+      rs = RecordStore.openRecordStore(recordName, true);
 
       if (mode == 0)
       {
@@ -1389,6 +1390,7 @@ public class gameshop extends MIDlet {
     }
     catch (RecordStoreException e)
     {
+      try { rs.closeRecordStore(); } catch (Exception x) { }
     }
 
     // Runs even when the record was missing, unless bankTimer is 2. It rebuilds the cell tables
@@ -1549,9 +1551,10 @@ public class gameshop extends MIDlet {
     catch (RecordStoreException e)
     {
     }
+    RecordStore rs = null;
     try
     {
-      RecordStore rs = RecordStore.openRecordStore(recordName, true);
+      rs = RecordStore.openRecordStore(recordName, true);
 
       String data = "";
       // Appends a comma after every field, the trailing empty one included.
@@ -1570,6 +1573,7 @@ public class gameshop extends MIDlet {
     }
     catch (RecordStoreException e)
     {
+      try { rs.closeRecordStore(); } catch (Exception x) { }
     }
 
     this.attemptCount = 0;
@@ -3386,11 +3390,14 @@ public class gameshop extends MIDlet {
 
 
     public void loadSoundSetting() {
+        RecordStore rs = null;
         try {
-            RecordStore rs = RecordStore.openRecordStore("sound", true);
+            rs = RecordStore.openRecordStore("sound", true);
             byte[] data = rs.getRecord(1);
             soundOn = data[0] != 0;
+            rs.closeRecordStore();
         } catch (Exception e) {
+            try { rs.closeRecordStore(); } catch (Exception x) { }
         }
     }
 
@@ -3415,8 +3422,8 @@ public class gameshop extends MIDlet {
             }
             for (int i = 0; i < boardCells[0].length; i++) {
                 boardCells[0][i] = 0;
-                boardCells[0][i] = 0;
-                boardCells[0][i] = 0;
+                boardCells[1][i] = 0;
+                boardCells[2][i] = 0;
             }
             stats[0] = 1;
             stats[1] = 4;
@@ -3529,6 +3536,7 @@ public class gameshop extends MIDlet {
             } else {
                 rs.setRecord(1, data, 0, 1);
             }
+            rs.closeRecordStore();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -3583,8 +3591,8 @@ public class gameshop extends MIDlet {
         prepareMode(2);
         for (int i = 0; i < boardCells[0].length; i++) {
             boardCells[0][i] = 0;
-            boardCells[0][i] = 0;
-            boardCells[0][i] = 0;
+            boardCells[1][i] = 0;
+            boardCells[2][i] = 0;
         }
         stats[0] = 1;
         stats[1] = 4;
@@ -3652,18 +3660,19 @@ public class gameshop extends MIDlet {
         } catch (Exception e) {
         } finally {
             System.out.println("1");
-            if (bgmPlayer.getState() != Player.STARTED) {
+            if (bgmPlayer == null || bgmPlayer.getState() != Player.STARTED) {
                 System.out.println("2");
                 try {
-                    bgmPlayer.deallocate();
-                    bgmPlayer.close();
+                    if (bgmPlayer != null) {
+                        bgmPlayer.deallocate();
+                        bgmPlayer.close();
+                    }
                     bgmPlayer = null;
                     bgmPlayer = Manager.createPlayer("".getClass().getResourceAsStream("/pamela.mid"), "audio/midi");
                     bgmPlayer.prefetch();
                     bgmPlayer.setLoopCount(-1);
                     bgmPlayer.start();
                 } catch (Exception ex) {
-                    restartMusic();
                 }
             }
             bgEnabled = true;
@@ -3870,7 +3879,7 @@ public class gameshop extends MIDlet {
      * picks the first screen and schedules a RedrawTask every 100 ms. keyPressed is the one input
      * path. While exitRequested is set it drives an on-screen name keyboard. Otherwise it turns keys
      * into keyInput codes, reading the soft keys through the current command labels, and passes them
-     * to advanceTurn.
+     * to handleInput.
      */
 
 
@@ -3899,7 +3908,9 @@ public class gameshop extends MIDlet {
                 }
             }
 
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
 
@@ -6451,8 +6462,9 @@ public class gameshop extends MIDlet {
                             flagArr[0] = (stats[5] + xc) / 10000;
 
                             // Scale so the largest of the twelve values reaches 32 px; each
-                            // point's y is 129 - value × 32 / max.
-                            int max = 0;
+                            // point's y is 129 - value × 32 / max. max starts at 1, so twelve
+                            // zeros draw a flat line at y 129.
+                            int max = 1;
                             for (int i = 0; i <= 11; i++)
                             {
                                 if (max < flagArr[i])

@@ -83,6 +83,9 @@ public class ReportsTest {
         Phone.press(-4, -4);
         assertEquals(4, gameshop.animFrame);
         painted();
+        gameshop.stats[5] = 0; // the cash spent: twelve zeros on the chart
+        java.util.Arrays.fill(gameshop.flagArr, 0);
+        painted();
         back();
     }
 }

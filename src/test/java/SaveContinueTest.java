@@ -31,6 +31,7 @@ public class SaveContinueTest {
     @Test
     public void newGameTakesNameAndOpensFloor() throws Exception {
         toTitle();
+        RecordStore.deleteRecordStore("GSRecord1"); // the start read it empty: it must be closed again
         Phone.press(-6);
         assertTrue(gameshop.exitRequested);
         Phone.press(-6);

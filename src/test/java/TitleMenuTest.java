@@ -71,6 +71,11 @@ public class TitleMenuTest {
         assertEquals(Player.PREFETCHED, gameshop.bgmPlayer.getState());
         Phone.press(-6, -4, -4, -2, -6);
         assertEquals(17, gameshop.screen);
+        gameshop.bgmPlayer = null; // as stopMusic leaves it when a phone can't make the player again
+        row(3);
+        Phone.press(-6);
+        assertTrue(gameshop.soundOn);
+        assertEquals(Player.STARTED, gameshop.bgmPlayer.getState());
     }
 
     /** J14: 退出游戏 asks first; back returns, confirming saves the sound setting and ends the MIDlet. */
