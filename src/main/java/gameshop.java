@@ -3395,8 +3395,8 @@ public class gameshop extends MIDlet {
             rs = RecordStore.openRecordStore("sound", true);
             byte[] data = rs.getRecord(1);
             soundOn = data[0] != 0;
-            rs.closeRecordStore();
         } catch (Exception e) {
+        } finally {
             try { rs.closeRecordStore(); } catch (Exception x) { }
         }
     }
