@@ -1717,65 +1717,64 @@ public class gameshop extends MIDlet {
           this.canvas.removeCommand(this.leftCommand);
           this.canvas.removeCommand(this.backCommand);
           Command command;
-          // Command types 2 and 4 are the MIDP BACK and OK types. In sets 1 and 6 the menu label
-          // sits on the BACK-typed leftCommand, while in sets 2 to 5 backCommand carries the BACK
-          // type.
+          // In sets 1 and 6 the menu label sits on the BACK-typed leftCommand, while in sets 2 to
+          // 5 backCommand carries the BACK type.
           if (i == 1)
           {
-            command = new Command("菜单", 2, 1);
+            command = new Command("菜单", Command.BACK, 1);
             this.leftCommand = command;
 
-            command = new Command("", 4, 2);
+            command = new Command("", Command.OK, 2);
             this.backCommand = command;
           }
           else
           {
             if (i == 6)
             {
-              command = new Command("菜单", 2, 1);
+              command = new Command("菜单", Command.BACK, 1);
               this.leftCommand = command;
 
-              command = new Command("返回", 4, 2);
+              command = new Command("返回", Command.OK, 2);
               this.backCommand = command;
             }
             else
             {
               if (i == 2)
               {
-                command = new Command("返回", 2, 1);
+                command = new Command("返回", Command.BACK, 1);
                 this.backCommand = command;
 
-                command = new Command("转换", 4, 2);
+                command = new Command("转换", Command.OK, 2);
                 this.leftCommand = command;
               }
               else
               {
                 if (i == 3)
                 {
-                  command = new Command("返回", 2, 1);
+                  command = new Command("返回", Command.BACK, 1);
                   this.backCommand = command;
 
-                  command = new Command("", 4, 2);
+                  command = new Command("", Command.OK, 2);
                   this.leftCommand = command;
                 }
                 else
                 {
                   if (i == 4)
                   {
-                    command = new Command("返回", 2, 1);
+                    command = new Command("返回", Command.BACK, 1);
                     this.backCommand = command;
 
-                    command = new Command("确定", 4, 2);
+                    command = new Command("确定", Command.OK, 2);
                     this.leftCommand = command;
                   }
                   else
                   {
                     if (i == 5)
                     {
-                      command = new Command("退出", 2, 1);
+                      command = new Command("退出", Command.BACK, 1);
                       this.backCommand = command;
 
-                      command = new Command("确定", 4, 2);
+                      command = new Command("确定", Command.OK, 2);
                       this.leftCommand = command;
                     }
                   }
@@ -1798,7 +1797,7 @@ public class gameshop extends MIDlet {
      * static screen value names, with subState, category, menuTab and bankTimer selecting sub-modes
      * within a screen. Branches move cursors, edit the shared static tables such as stats,
      * productData, priceTable, grid and itemIds, and choose the next screen, nearly always finishing
-     * with refresh(). Prompts and confirmations go through screen 15, where messageId picks the
+     * with updateCommands(). Prompts and confirmations go through screen 15, where messageId picks the
      * pending action and nextScreen the screen shown afterwards. Pick lists are first built into
      * candidateList, with altTimer as their length, before their screen opens, because those screens
      * index candidateList by cursor.
@@ -4037,9 +4036,8 @@ public class gameshop extends MIDlet {
                 timer.schedule(new RedrawTask(this), 0L, 100L);
 
 
-                // Zero arguments select the system face, plain style and medium size. fontBackup
-                // holds the same Font object.
-                smallFont = Font.getFont(0, 0, 0);
+                // fontBackup holds the same Font object.
+                smallFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
                 fontBackup = smallFont;
 
                 activeZone = 1;
@@ -4347,21 +4345,21 @@ public class gameshop extends MIDlet {
                         g.setColor(0x0);
                         g.fillRect(0, 0, 176, 220);
                         g.setColor(0xffffff);
-                        g.drawString("\u8BF7\u7A0D\u7B49...", 65, 85, 20);
+                        g.drawString("\u8BF7\u7A0D\u7B49...", 65, 85, Graphics.TOP | Graphics.LEFT);
                         break;
                     }
                 // Name entry takes over the whole frame. Nothing else is drawn, and because of the
                 // return below, stats[30] and editMode keep their values.
                 if (exitRequested)
                 {
-                    g.drawImage(cursorImage2, 0, 0, 20);
+                    g.drawImage(cursorImage2, 0, 0, Graphics.TOP | Graphics.LEFT);
                     g.setColor(0x0);
-                    g.drawString("\u786E\u5B9A", 3, 205, 36);
-                    g.drawString("\u9009\u62E9", 173, 205, 40);
+                    g.drawString("\u786E\u5B9A", 3, 205, Graphics.BOTTOM | Graphics.LEFT);
+                    g.drawString("\u9009\u62E9", 173, 205, Graphics.BOTTOM | Graphics.RIGHT);
                     g.setColor(0x0);
                     if (owner.inputBuffer != null)
                         g.drawString(owner.inputBuffer.toString(), 15, 52,
-                            20);
+                            Graphics.TOP | Graphics.LEFT);
                     g.setColor(0xffff00);
                     // A 14 × 14 rounded box around the selected character cell. It starts 1 px
                     // left of cursorX and 6 px above cursorY.
@@ -4374,7 +4372,7 @@ public class gameshop extends MIDlet {
                     {
                         g.setColor(0xff0000);
                         g.drawString("\u8BF7\u8F93\u51651--8\u4E2A\u5B57\u6BCD",
-                            10, 174, 36);
+                            10, 174, Graphics.BOTTOM | Graphics.LEFT);
                     }
                     // Returning inside the try skips the final stats[30] reset and the editMode
                     // clearing after the catch.
@@ -4392,7 +4390,7 @@ public class gameshop extends MIDlet {
                     g.setColor(100, 36, 28);
                     if (avatarIndex == 1)
                     {
-                        g.drawImage(armImage, 0, 0, 20);
+                        g.drawImage(armImage, 0, 0, Graphics.TOP | Graphics.LEFT);
                     }
                     // Mode 2 hands over: after updateCommands, screen becomes 0, so the next frame
                     // takes the main-view branch with a full redraw.
@@ -4424,7 +4422,7 @@ public class gameshop extends MIDlet {
                         messageId = 0;
                         lastScreen = 17;
                         cashLimit = 0;
-                        g.drawImage(armImage, 0, 0, 20);
+                        g.drawImage(armImage, 0, 0, Graphics.TOP | Graphics.LEFT);
                         owner.updateCommands();
                         // Title text sits 2 px lower than a yOffset of 0 would place it. The value
                         // persists into later screens until changed.
@@ -4449,10 +4447,10 @@ public class gameshop extends MIDlet {
                             // cursorImage than the second copy.
                             g.setClip(82, 165 + nOffset, 11, 12);
                             g.drawImage(cursorImage, 71, 169 + nOffset,
-                                20);
+                                Graphics.TOP | Graphics.LEFT);
                             g.setClip(82, 195 - nOffset, 11, 12);
                             g.drawImage(cursorImage, 82, 195 - nOffset,
-                                20);
+                                Graphics.TOP | Graphics.LEFT);
                             g.setClip(0, 0, 176, 208);
                         }
                         // Outlined text: offset copies in black, then the centre in white
@@ -4467,35 +4465,35 @@ public class gameshop extends MIDlet {
                                 g.setColor(0xffffff);
                             }
                             // cursorY picks one of six entries, each centred on x 88 with
-                            // TOP|HCENTER anchoring (17). Entry 3 adds the current sound state to
+                            // TOP|HCENTER anchoring. Entry 3 adds the current sound state to
                             // its text.
                             if (gameshop.cursorY == 0)
                                 g
                                     .drawString(labels[47],
                                     88 + cellArr[i], 190 + yOffset
-                                    + columnArr[i], 17);
+                                    + columnArr[i], Graphics.TOP | Graphics.HCENTER);
                             else if (gameshop.cursorY == 1)
                                 g
                                     .drawString(labels[48],
                                     88 + cellArr[i], 190 + yOffset
-                                    + columnArr[i], 17);
+                                    + columnArr[i], Graphics.TOP | Graphics.HCENTER);
                             else if (gameshop.cursorY == 2)
                                 g.drawString("\u6E38\u620F\u5E2E\u52A9",
                                     88 + cellArr[i], 190 + yOffset
-                                    + columnArr[i], 17);
+                                    + columnArr[i], Graphics.TOP | Graphics.HCENTER);
                             else if (gameshop.cursorY == 3)
                                 g.drawString("\u58F0\u97F3\uFF1A"
                                     + ((soundOn) ? "\u5F00" : "\u5173"),
                                     88 + cellArr[i], 190 + yOffset
-                                    + columnArr[i], 17);
+                                    + columnArr[i], Graphics.TOP | Graphics.HCENTER);
                             else if (gameshop.cursorY == 4)
                                 g.drawString("\u91D1\u5E93\u4E00\u89C8",
                                     88 + cellArr[i], 190 + yOffset
-                                    + columnArr[i], 17);
+                                    + columnArr[i], Graphics.TOP | Graphics.HCENTER);
                             else if (gameshop.cursorY == 5)
                                 g.drawString("\u9000\u51FA\u6E38\u620F",
                                     88 + cellArr[i], 190 + yOffset
-                                    + columnArr[i], 17);
+                                    + columnArr[i], Graphics.TOP | Graphics.HCENTER);
 
                         }
                     }
@@ -4533,7 +4531,7 @@ public class gameshop extends MIDlet {
                                 // Drawn 22 px up so that buffer row 0 shows background row 22; the
                                 // buffer is later placed at screen y 23.
                                 bufferGraphics.drawImage(backgroundImage2, 0,
-                                    -22, 20);
+                                    -22, Graphics.TOP | Graphics.LEFT);
 
                                 // Slots 0..2 are baked into the buffer, each nudged further right
                                 // by 8 px and further down by 5 px per slot. Slot 0 moves (-8, -5)
@@ -4546,7 +4544,7 @@ public class gameshop extends MIDlet {
                                         bufferGraphics.drawImage(arrowImages[bulletCount[i]],
                                             posX[i] + 40 + (i - 1) * 8,
                                             posY[i] + 7 + (i - 1) * 5,
-                                            20);
+                                            Graphics.TOP | Graphics.LEFT);
                                         System.out.println("4226");
                                     }
                                 }
@@ -4559,15 +4557,15 @@ public class gameshop extends MIDlet {
                                     {
                                         bufferGraphics.drawImage(arrowImages[bulletCount[i]],
                                             slotX[i] - 2, slotY[i] - 32,
-                                            20);
+                                            Graphics.TOP | Graphics.LEFT);
                                         System.out.println("4235");
                                     }
                                 }
                             }
                             // The buffer covers screen rows 23..113, and the banner is drawn over
                             // it from row 92.
-                            g.drawImage(buffer, 0, 23, 20);
-                            g.drawImage(bannerImage, 0, 92, 20);
+                            g.drawImage(buffer, 0, 23, Graphics.TOP | Graphics.LEFT);
+                            g.drawImage(bannerImage, 0, 92, Graphics.TOP | Graphics.LEFT);
 
                             // Sort the draw order by vertical position
                             for (int i = 0; i <= 14; i++)
@@ -4609,7 +4607,7 @@ public class gameshop extends MIDlet {
                             for (int i = 0; i <= 14; i++)
                             {
                                 // Slot entries draw only when their item type is non-negative, and
-                                // use the bottom-left anchor (36) 15 px below the slot point.
+                                // use the bottom-left anchor 15 px below the slot point.
                                 if (drawOrder[i] <= 13)
                                 {
                                     if (bulletCount[drawOrder[i]] >= 0)
@@ -4635,7 +4633,7 @@ public class gameshop extends MIDlet {
 
                                         g.drawImage(arrowImages[bulletCount[drawOrder[i]]],
                                             drawX, drawY + 15,
-                                            36);
+                                            Graphics.BOTTOM | Graphics.LEFT);
                                         System.out.println("4269");
                                     }
 
@@ -4680,7 +4678,7 @@ public class gameshop extends MIDlet {
                                             .drawImage(
                                             tileImages[actors[11][drawOrder[i] - 14]][actors[7][drawOrder[i]
                                             - 14]], owner.altCount,
-                                            owner.altLimit - 2, 20);
+                                            owner.altLimit - 2, Graphics.TOP | Graphics.LEFT);
 
                                         // Clip restored to the play area so later drawing is not
                                         // limited to the actor window.
@@ -4695,7 +4693,7 @@ public class gameshop extends MIDlet {
                                 g.setColor(255, 0, 0);
                                 g.drawImage(bossImage,
                                     slotX[selectedSlot] - 8,
-                                    slotY[selectedSlot] + 15, 36);
+                                    slotY[selectedSlot] + 15, Graphics.BOTTOM | Graphics.LEFT);
                             }
                             else
                             {
@@ -4719,13 +4717,13 @@ public class gameshop extends MIDlet {
                                         g
                                             .drawString("AM" + stats[3] + ":00",
                                             2 + cellArr[i], 39
-                                            + columnArr[i] + yOffset, 36);
+                                            + columnArr[i] + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                                     }
                                     else
                                     {
                                         g.drawString("PM" + (stats[3] - 12)
                                             + ":00", 2 + cellArr[i], 39
-                                            + columnArr[i] + yOffset, 36);
+                                            + columnArr[i] + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                                     }
                                     // Optional status strings appear only on the plain main view,
                                     // not while a menu or dialog is open.
@@ -4741,7 +4739,7 @@ public class gameshop extends MIDlet {
                                                 - smallFont.stringWidth(labelStrings[0])
                                                 + cellArr[i],
                                                 42 + columnArr[i] + yOffset,
-                                                36);
+                                                Graphics.BOTTOM | Graphics.LEFT);
                                         }
                                         if (intBuffer[2] > 0)
                                         {
@@ -4751,7 +4749,7 @@ public class gameshop extends MIDlet {
                                                 - smallFont.stringWidth(labelStrings[2])
                                                 + cellArr[i],
                                                 60 + columnArr[i] + yOffset,
-                                                36);
+                                                Graphics.BOTTOM | Graphics.LEFT);
                                         }
                                         if (intBuffer[1] > 0)
                                         {
@@ -4759,7 +4757,7 @@ public class gameshop extends MIDlet {
                                                 .drawString(labelStrings[1],
                                                 2 + cellArr[i],
                                                 180 + columnArr[i] + yOffset,
-                                                36);
+                                                Graphics.BOTTOM | Graphics.LEFT);
                                         }
                                     }
                                 }
@@ -4780,9 +4778,9 @@ public class gameshop extends MIDlet {
                                 g.setColor(0, 0, 0);
                                 g.drawString(labels[49 + category], 50, 39
                                     + yOffset,
-                                    36);
-                                g.drawImage(alertImage, 143, 29, 20);
-                                g.drawImage(auxImage, 25, 29, 20);
+                                    Graphics.BOTTOM | Graphics.LEFT);
+                                g.drawImage(alertImage, 143, 29, Graphics.TOP | Graphics.LEFT);
+                                g.drawImage(auxImage, 25, 29, Graphics.TOP | Graphics.LEFT);
                                 // Small triangles at x 15 above and below the scroll track,
                                 // growing from 1 to 5 px wide.
                                 for (int i = 0; i <= 2; i++)
@@ -4858,7 +4856,7 @@ public class gameshop extends MIDlet {
                                             g.drawString(labels[63], 23, 68
                                                 + i * 17
                                                 + yOffset,
-                                                36);
+                                                Graphics.BOTTOM | Graphics.LEFT);
                                             break;
                                         }
                                         else
@@ -4869,7 +4867,7 @@ public class gameshop extends MIDlet {
                                                 + i]], 23, 68
                                                 + i * 17
                                                 + yOffset,
-                                                36);
+                                                Graphics.BOTTOM | Graphics.LEFT);
                                         }
                                     }
                                 }
@@ -4911,7 +4909,7 @@ public class gameshop extends MIDlet {
                                             + "") / 2,
                                             67 + i * 17
                                             + yOffset,
-                                            36);
+                                            Graphics.BOTTOM | Graphics.LEFT);
                                         // Copies the flag for the visible row, so damageArr[0]
                                         // always belongs to the top visible row.
                                         damageArr[i] = alignArr[cursorBase + i];
@@ -4945,7 +4943,7 @@ public class gameshop extends MIDlet {
                     // the date and cash line is drawn.
                     if (screen == 0 && subState != 0)
                     {
-                        g.drawImage(barImage, 0, 0, 20);
+                        g.drawImage(barImage, 0, 0, Graphics.TOP | Graphics.LEFT);
                         // Each tab value draws the tab highlight, the drop-down box and its rows,
                         // with the row highlight at 25 + coinCount × 18.
                         if (menuTab == 0)
@@ -4961,10 +4959,10 @@ public class gameshop extends MIDlet {
                             g.drawRect(0, 23, 69, 40);
                             g
                                 .drawString(labels[64], 3, 42
-                                + yOffset, 36);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g
                                 .drawString(labels[66], 3, 60
-                                + yOffset, 36);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.setColor(128, 128, 128);
                             g.drawRect(0, 23, 70, 40);
                         }
@@ -4983,19 +4981,19 @@ public class gameshop extends MIDlet {
                             g.drawRect(34, 25, 69, 92);
                             g
                                 .drawString(labels[67], 38, 42
-                                + yOffset, 36);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g
                                 .drawString(labels[68], 38, 60
-                                + yOffset, 36);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g
                                 .drawString(labels[69], 38, 78
-                                + yOffset, 36);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g
                                 .drawString(labels[70], 38, 96
-                                + yOffset, 36);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g
                                 .drawString("\u77ED\u4FE1\u8D2D\u4E70", 38, 114
-                                + yOffset, 36);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.setColor(128, 128, 128);
                             g.drawRect(34, 25, 70, 93);
                         }
@@ -5012,15 +5010,15 @@ public class gameshop extends MIDlet {
                             g.drawRect(69, 23, 69, 76);
                             g
                                 .drawString(labels[71], 74, 42
-                                + yOffset, 36);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g
                                 .drawString(labels[72], 74, 60
-                                + yOffset, 36);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.drawString(labels[73], 74, 78
-                                + yOffset, 36);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g
                                 .drawString(labels[74], 74, 96
-                                + yOffset, 36);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.setColor(128, 128, 128);
                             g.drawRect(69, 23, 70, 77);
                         }
@@ -5037,17 +5035,17 @@ public class gameshop extends MIDlet {
                             if (soundOn)
                                 g.drawString("\u58F0\u97F3\uFF1A\u5F00", 108, 40
                                     + yOffset,
-                                    36);
+                                    Graphics.BOTTOM | Graphics.LEFT);
                             else
                             {
                                 g.drawString("\u58F0\u97F3\uFF1A\u5173", 108, 40
                                     + yOffset,
-                                    36);
+                                    Graphics.BOTTOM | Graphics.LEFT);
                             }
                             g.setColor(128, 128, 128);
                             g.drawRect(104, 23, 70, 20);
                         }
-                        // Right-most drop-down. Its text is right-aligned to x 172 (anchor 40), so
+                        // Right-most drop-down. Its text is right-aligned to x 172 (BOTTOM|RIGHT), so
                         // it stays inside the screen.
                         if (menuTab == 4)
                         {
@@ -5060,9 +5058,9 @@ public class gameshop extends MIDlet {
                                 + coinCount * 18, 36, 17);
                             g.setColor(0, 0, 0);
                             g.drawRect(138, 23, 36, 40);
-                            g.drawString(labels[76], 172, 42 + yOffset, 40);
+                            g.drawString(labels[76], 172, 42 + yOffset, Graphics.BOTTOM | Graphics.RIGHT);
                             g
-                                .drawString(labels[49], 172, 60 + yOffset, 40);
+                                .drawString(labels[49], 172, 60 + yOffset, Graphics.BOTTOM | Graphics.RIGHT);
                             g.setColor(128, 128, 128);
                             g.drawRect(138, 23, 35, 41);
                         }
@@ -5071,39 +5069,39 @@ public class gameshop extends MIDlet {
                         g
                             .drawString("\u7CFB\u7EDF", 3, 18
                             + yOffset,
-                            36);
+                            Graphics.BOTTOM | Graphics.LEFT);
                         g
                             .drawString("\u884C\u4E3A", 38, 18
                             + yOffset,
-                            36);
+                            Graphics.BOTTOM | Graphics.LEFT);
                         g
                             .drawString("\u4FE1\u606F", 73, 18
                             + yOffset,
-                            36);
+                            Graphics.BOTTOM | Graphics.LEFT);
                         g
                             .drawString("\u8BBE\u7F6E", 108, 18
                             + yOffset,
-                            36);
+                            Graphics.BOTTOM | Graphics.LEFT);
                         g
                             .drawString("\u5E2E\u52A9", 143, 18
                             + yOffset,
-                            36);
+                            Graphics.BOTTOM | Graphics.LEFT);
                     }
                     else
                     {
-                        g.drawImage(barImage, 0, 0, 20);
+                        g.drawImage(barImage, 0, 0, Graphics.TOP | Graphics.LEFT);
                         g.setColor(0, 0, 0);
                         // Month from stats[1] and week from stats[2] at the left.
                         g.drawString(stats[1] + "\u6708 \u7B2C" + stats[2]
                             + "\u5468", 4, 18 + yOffset,
-                            36);
+                            Graphics.BOTTOM | Graphics.LEFT);
                         // Cash from stats[5] is right-aligned to x 172 using formatMoney's output
                         // width.
                         g
                             .drawString(
                             "" + owner.formatMoney(stats[5]),
                             172 - smallFont.stringWidth("" + owner.formatMoney(stats[5])),
-                            18 + yOffset, 36);
+                            18 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
                     }
 
@@ -5120,9 +5118,9 @@ public class gameshop extends MIDlet {
                         owner.drawPanel(g, 150, 125, 0);
                         g
                             .drawString(labels[84] + (cursor + 1) + "/"
-                            + altTimer, 58, 46 + yOffset, 36);
-                        g.drawImage(auxImage, 23, 34, 20);
-                        g.drawImage(alertImage, 142, 34, 20);
+                            + altTimer, 58, 46 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
+                        g.drawImage(auxImage, 23, 34, Graphics.TOP | Graphics.LEFT);
+                        g.drawImage(alertImage, 142, 34, Graphics.TOP | Graphics.LEFT);
                         for (int i = 0; i < 6; i++)
                         {
                             if (cursor <= 6)
@@ -5130,19 +5128,19 @@ public class gameshop extends MIDlet {
                                 g
                                     .drawString(labels[1 + cursor * 6
                                     + i], 23, 70 + 17 * i
-                                    + yOffset, 36);
+                                    + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             }
                             else
                             {
                                 g
                                     .drawString(labels[359 + (cursor - 7)
                                     * 6 + i], 23, 70 + 17
-                                    * i + yOffset, 36);
+                                    * i + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             }
                         }
                     }
                     // Credits panel with labels 78 and 80..82 centred on x 88 through TOP|HCENTER
-                    // anchoring (17).
+                    // anchoring.
                     if (screen == 100)
                     {
 
@@ -5153,31 +5151,31 @@ public class gameshop extends MIDlet {
                         owner.drawPanel(g, 176, 156, 0);
                         g.setColor(0, 0, 0);
                         g.drawString(labels[85], 72, 29 + yOffset,
-                            36);
+                            Graphics.BOTTOM | Graphics.LEFT);
                         g.drawString("\u7248\u6743\u6240\u6709", 88
                             - smallFont.stringWidth("\u7248\u6743\u6240\u6709") / 2,
-                            51 + yOffset, 36);
+                            51 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g
                             .drawString(
                             "\u793A\u4F8B\u6E38\u620F\u516C\u53F8",
                             88
                             - smallFont.stringWidth("\u793A\u4F8B\u6E38\u620F\u516C\u53F8") / 2,
-                            68 + yOffset, 36);
+                            68 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g
                             .drawString(labels[78], 88, 95 + yOffset,
-                            17);
+                            Graphics.TOP | Graphics.HCENTER);
                         g
                             .drawString(labels[80], 88, 112 + yOffset,
-                            17);
+                            Graphics.TOP | Graphics.HCENTER);
                         g
                             .drawString(labels[81], 88, 129 + yOffset,
-                            17);
+                            Graphics.TOP | Graphics.HCENTER);
                         g
                             .drawString(labels[82], 88, 146 + yOffset,
-                            17);
+                            Graphics.TOP | Graphics.HCENTER);
                         g
                             .drawString("wap.gamestudio.example", 88, 163
-                            + yOffset, 17);
+                            + yOffset, Graphics.TOP | Graphics.HCENTER);
                     }
                     // screen 3 is never treated as a base-view change, so each page draws armImage
                     // itself as its background.
@@ -5185,44 +5183,44 @@ public class gameshop extends MIDlet {
                     {
                         if (bankTimer == 0)
                         {
-                            g.drawImage(armImage, 0, 0, 20);
+                            g.drawImage(armImage, 0, 0, Graphics.TOP | Graphics.LEFT);
                             owner.drawPanel(g, 176, 156, 0);
                             g.setColor(0, 0, 0);
                             g.drawString(labels[85], 72, 29 + yOffset,
-                                36);
+                                Graphics.BOTTOM | Graphics.LEFT);
                             g.drawString("\u7248\u6743\u6240\u6709", 88
                                 - smallFont.stringWidth("\u7248\u6743\u6240\u6709") / 2,
-                                51 + yOffset, 36);
+                                51 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g
                                 .drawString(
                                 "\u793A\u4F8B\u6E38\u620F\u516C\u53F8",
                                 88
                                 - smallFont.stringWidth("\u793A\u4F8B\u6E38\u620F\u516C\u53F8") / 2,
-                                68 + yOffset, 36);
+                                68 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.drawString(labels[78], 88, 95
-                                + yOffset, 17);
+                                + yOffset, Graphics.TOP | Graphics.HCENTER);
                             g.drawString(labels[80], 88, 112
-                                + yOffset, 17);
+                                + yOffset, Graphics.TOP | Graphics.HCENTER);
                             g.drawString(labels[81], 88, 129
-                                + yOffset, 17);
+                                + yOffset, Graphics.TOP | Graphics.HCENTER);
                             g.drawString(labels[82], 88, 146
-                                + yOffset, 17);
+                                + yOffset, Graphics.TOP | Graphics.HCENTER);
                             g.drawString("wap.gamestudio.example", 88, 163
-                                + yOffset, 17);
+                                + yOffset, Graphics.TOP | Graphics.HCENTER);
                         }
                         else if (bankTimer == 1)
                         {
                             // Same two-range page-to-label mapping as screen 2, indexed by
                             // dialogIndex, with a fixed total of 10 pages.
-                            g.drawImage(armImage, 0, 0, 20);
+                            g.drawImage(armImage, 0, 0, Graphics.TOP | Graphics.LEFT);
                             owner.drawPanel(g, 150, 125, 0);
                             g
                                 .drawString(labels[84]
                                 + (dialogIndex + 1) + "/"
                                 + "10", 58, 46
-                                + yOffset, 36);
-                            g.drawImage(auxImage, 23, 34, 20);
-                            g.drawImage(alertImage, 142, 34, 20);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
+                            g.drawImage(auxImage, 23, 34, Graphics.TOP | Graphics.LEFT);
+                            g.drawImage(alertImage, 142, 34, Graphics.TOP | Graphics.LEFT);
                             for (int i = 0; i < 6; i++)
                             {
                                 if (dialogIndex <= 6)
@@ -5231,7 +5229,7 @@ public class gameshop extends MIDlet {
                                         .drawString(labels[1 + dialogIndex
                                         * 6 + i], 23, 70
                                         + 17 * i + yOffset,
-                                        36);
+                                        Graphics.BOTTOM | Graphics.LEFT);
                                 }
                                 else
                                 {
@@ -5239,13 +5237,13 @@ public class gameshop extends MIDlet {
                                         .drawString(labels[359
                                         + (dialogIndex - 7) * 6 + i],
                                         23, 70 + 17 * i
-                                        + yOffset, 36);
+                                        + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                                 }
                             }
                         }
                         else if (bankTimer == 2)
                         {
-                            g.drawImage(armImage, 0, 0, 20);
+                            g.drawImage(armImage, 0, 0, Graphics.TOP | Graphics.LEFT);
                             // owner.loadRecords(0, 1) is called on every frame this page is shown,
                             // before the name and cash are drawn.
                             owner.loadRecords(0, 1);
@@ -5265,7 +5263,7 @@ public class gameshop extends MIDlet {
                                         .drawString(
                                         "\u5546\u5E97\u540D\u79F0", 60,
                                         73 + yOffset + 18
-                                        * i, 36);
+                                        * i, Graphics.BOTTOM | Graphics.LEFT);
                                 }
                                 if (i == 1)
                                 {
@@ -5276,7 +5274,7 @@ public class gameshop extends MIDlet {
                                         - smallFont.stringWidth(title)
                                         / 2,
                                         73 + yOffset + 18
-                                        * i, 36);
+                                        * i, Graphics.BOTTOM | Graphics.LEFT);
                                 }
                                 if (i == 2)
                                 {
@@ -5284,36 +5282,36 @@ public class gameshop extends MIDlet {
                                         .drawString(
                                         "\u73B0\u6709\u8D44\u91D1", 60,
                                         73 + yOffset + 18
-                                        * i, 36);
+                                        * i, Graphics.BOTTOM | Graphics.LEFT);
                                 }
                                 if (i == 3)
                                 {
                                     g
                                         .drawString(money, 60, 73
                                         + yOffset + 18
-                                        * i, 36);
+                                        * i, Graphics.BOTTOM | Graphics.LEFT);
                                 }
                             }
                         }
                         else if (bankTimer == 3)
                         {
-                            g.drawImage(armImage, 0, 0, 20);
+                            g.drawImage(armImage, 0, 0, Graphics.TOP | Graphics.LEFT);
                             owner.drawPanel(g, 140, 115, -19);
                             g.setColor(0, 0, 0);
                             g
                                 .drawString("\u8BBE\u7F6E", 72, 51
-                                + yOffset, 36);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             // The text chosen here is the opposite of the title-menu choice for
                             // the same soundOn value.
                             if (soundOn)
                                 g
                                     .drawString("\u58F0\u97F3 \uFF1A\u5173", 55,
-                                    99 + yOffset, 36);
+                                    99 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             else
                             {
                                 g
                                     .drawString("\u58F0\u97F3 \uFF1A\u5F00", 55,
-                                    99 + yOffset, 36);
+                                    99 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             }
                             // dirty sends control back to the title menu on the next frame, with
                             // bankTimer reset to its first page.
@@ -5327,20 +5325,20 @@ public class gameshop extends MIDlet {
                         }
                         else if (bankTimer == 4)
                         {
-                            g.drawImage(armImage, 0, 0, 20);
+                            g.drawImage(armImage, 0, 0, Graphics.TOP | Graphics.LEFT);
                             owner.drawPanel(g, 140, 115, -19);
                             g.setColor(0, 0, 0);
                             g
                                 .drawString("\u5E2E\u52A9", 72, 51
-                                + yOffset, 36);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.setColor(141, 202, 32);
                             // Help highlight, 132 × 15, moves 18 px per goalCount step over the
                             // two rows drawn below.
                             g.fillRect(22, 67 + owner.gameState
                                 + goalCount * 18, 132, 15);
                             g.setColor(0, 0, 0);
-                            g.drawString("\u73A9\u6CD5", 72, 85, 36);
-                            g.drawString("\u5173\u4E8E", 72, 103, 36);
+                            g.drawString("\u73A9\u6CD5", 72, 85, Graphics.BOTTOM | Graphics.LEFT);
+                            g.drawString("\u5173\u4E8E", 72, 103, Graphics.BOTTOM | Graphics.LEFT);
                         }
                     }
                     // Single-button notice: a centred title, two label lines and a literal
@@ -5356,21 +5354,21 @@ public class gameshop extends MIDlet {
                         g
                             .drawString(labels[87], 88
                             - smallFont.stringWidth(labels[87]) / 2, 70
-                            + yOffset, 36);
-                        g.drawString(labels[88], 28, 88 + yOffset, 36);
-                        g.drawString(labels[89], 28, 106 + yOffset, 36);
+                            + yOffset, Graphics.BOTTOM | Graphics.LEFT);
+                        g.drawString(labels[88], 28, 88 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
+                        g.drawString(labels[89], 28, 106 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         // Each pass redraws the literal one pixel further right, so bonusHealth =
                         // 2 gives three overlapping copies.
                         for (int i = 0; i <= bonusHealth; i++)
                         {
                             g
                                 .drawString("\u975E\u5E38", 110 + i, 106 + yOffset,
-                                36);
+                                Graphics.BOTTOM | Graphics.LEFT);
                         }
                         g.setColor(141, 202, 32);
                         g.fillRect(72, 109 + owner.gameState, 30, 18);
                         g.setColor(0, 0, 0);
-                        g.drawString("\u51B3\u5B9A", 72, 126 + yOffset, 36);
+                        g.drawString("\u51B3\u5B9A", 72, 126 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                     }
                     // Two-choice speed dialog. The highlight sits at x 54 for cursor 0 and x 90
                     // for cursor 1, over the two words of the first line.
@@ -5383,25 +5381,25 @@ public class gameshop extends MIDlet {
                         owner.drawPanel(g, 140, 130, -19);
                         g.setColor(0, 0, 0);
                         g.drawString("\u901F\u5EA6\u8C03\u8282", 55, 44 + yOffset,
-                            36);
+                            Graphics.BOTTOM | Graphics.LEFT);
                         g.setColor(141, 202, 32);
                         g.fillRect(54 + 36 * cursor, 47 + owner.gameState, 30,
                             17);
                         g.setColor(0, 0, 0);
                         g.drawString("\u9AD8\u901F \u666E\u901A", 54, 64 + yOffset,
-                            36);
+                            Graphics.BOTTOM | Graphics.LEFT);
                         g.drawString("\u9AD8\u901F\u65F6\u6709\u65F6", 36,
-                            81 + yOffset, 36);
+                            81 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g.drawString("\u4F1A\u51FA\u73B0\u95EE\u9898", 36,
-                            98 + yOffset, 36);
+                            98 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g.drawString("\u6B64\u65F6\u8BF7\u7528", 36, 115 + yOffset,
-                            36);
+                            Graphics.BOTTOM | Graphics.LEFT);
                         g.drawString("\u666E\u901A\u901F\u5EA6\u73A9", 36,
-                            132 + yOffset, 36);
+                            132 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g.setColor(141, 202, 32);
                         g.fillRect(72, 134 + owner.gameState, 30, 17);
                         g.setColor(0, 0, 0);
-                        g.drawString("\u51B3\u5B9A", 72, 151 + yOffset, 36);
+                        g.drawString("\u51B3\u5B9A", 72, 151 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                     }
                     // Screen 6 adds only an outlined caption at the bottom. The floor itself is
                     // redrawn every frame because screen 6 always passes the base-view test.
@@ -5425,7 +5423,7 @@ public class gameshop extends MIDlet {
                             g
                                 .drawString(labels[90], 2 + cellArr[i],
                                 180 + columnArr[i] + yOffset,
-                                36);
+                                Graphics.BOTTOM | Graphics.LEFT);
                         }
                     }
                     // Detail of the item in the selected slot: its image in a framed box, its
@@ -5438,7 +5436,7 @@ public class gameshop extends MIDlet {
                         }
                         owner.drawPanel(g, 140, 95, 0);
                         g.setColor(0, 0, 0);
-                        g.drawString(labels[91], 30, 61 + yOffset, 36);
+                        g.drawString(labels[91], 30, 61 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
                         g.setColor(255, 255, 255);
                         g.fillRect(19, 67, 28, 27);
@@ -5451,7 +5449,7 @@ public class gameshop extends MIDlet {
                         g
                             .drawImage(
                             arrowImages[bulletCount[selectedSlot]],
-                            23, 67, 20);
+                            23, 67, Graphics.TOP | Graphics.LEFT);
                         System.out.println("4855");
                         g.setColor(0, 0, 0);
                         // Types 5 and 7 show no figure line, so their name moves 7 px down to fill
@@ -5462,31 +5460,31 @@ public class gameshop extends MIDlet {
                         // 115.
                         if (bulletCount[selectedSlot] <= 4)
                         {
-                            g.drawString(labels[92], 50, 98 + yOffset, 36);
+                            g.drawString(labels[92], 50, 98 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.drawString(grid[2][bulletCount[selectedSlot]]
                                 + "",
                                 150
                                 - smallFont.stringWidth(grid[2][bulletCount[selectedSlot]]
-                                + ""), 98 + yOffset, 36);
+                                + ""), 98 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
                         if (bulletCount[selectedSlot] == 6
                             || bulletCount[selectedSlot] == 8)
                         {
-                            g.drawString(labels[93], 50, 96 + yOffset, 36);
+                            g.drawString(labels[93], 50, 96 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g
                                 .drawString("" + grid[2][bulletCount[selectedSlot]],
                                 115
                                 - smallFont.stringWidth("" + grid[2][bulletCount[selectedSlot]]),
-                                98 + yOffset, 36);
+                                98 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
                         if (bulletCount[selectedSlot] == 9)
                         {
-                            g.drawString(labels[94], 50, 96 + yOffset, 36);
+                            g.drawString(labels[94], 50, 96 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g
                                 .drawString("" + grid[2][bulletCount[selectedSlot]],
                                 115
                                 - smallFont.stringWidth("" + grid[2][bulletCount[selectedSlot]]),
-                                98 + yOffset, 36);
+                                98 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
                         if (bulletCount[selectedSlot] == 5
                             || bulletCount[selectedSlot] == 7)
@@ -5496,8 +5494,8 @@ public class gameshop extends MIDlet {
                         // Item names start at label 307, so type 3 uses label 310.
                         g
                             .drawString(labels[307 + bulletCount[selectedSlot]],
-                            50, 81 + shift + yOffset, 36);
-                        g.drawString(labels[95], 21, 115 + yOffset, 36);
+                            50, 81 + shift + yOffset, Graphics.BOTTOM | Graphics.LEFT);
+                        g.drawString(labels[95], 21, 115 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         // grid row 1, formatted and followed by a fixed suffix, right-aligned to x
                         // 155.
                         g
@@ -5508,12 +5506,12 @@ public class gameshop extends MIDlet {
                             155
                             - smallFont.stringWidth(""
                             + owner.formatMoney(grid[1][bulletCount[selectedSlot]])
-                            + "/\u6708"), 115 + yOffset, 36);
+                            + "/\u6708"), 115 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
                         g.setColor(141, 202, 32);
                         g.fillRect(73, 115 + owner.gameState, 30, 17);
                         g.setColor(0, 0, 0);
-                        g.drawString(labels[96], 73, 132 + yOffset, 36);
+                        g.drawString(labels[96], 73, 132 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                     }
                     // Text dialog of up to three helpLines rows, with six tile images in a row
                     // below them.
@@ -5523,7 +5521,7 @@ public class gameshop extends MIDlet {
                             drawShopScene(g);
                         owner.drawPanel(g, 140, 88, 0);
                         g.setColor(0, 0, 0);
-                        g.drawString(labels[97], 72, 64 + yOffset, 36);
+                        g.drawString(labels[97], 72, 64 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
                         // Narrowed clip so the tile row cannot spill past x 155.
                         g.setClip(0, 0, 155, 208);
@@ -5533,7 +5531,7 @@ public class gameshop extends MIDlet {
                             // tiles use rows 0, 1, 2, 3, 0, 1 of column 3.
                             g
                                 .drawImage(tileImages[i - i / 4 * 4][3],
-                                92 + i * 10, 115, 20);
+                                92 + i * 10, 115, Graphics.TOP | Graphics.LEFT);
                         }
                         g.setClip(0, 0, 176, 208);
                         for (int i = 0; i <= 2; i++)
@@ -5541,7 +5539,7 @@ public class gameshop extends MIDlet {
                             if (i <= itemCount)
                                 g
                                     .drawString(helpLines[i], 23,
-                                    84 + 18 * i + yOffset, 36);
+                                    84 + 18 * i + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
                     }
                     // Product detail for the selected list row, over the list when editMode
@@ -5561,8 +5559,8 @@ public class gameshop extends MIDlet {
                             84
                             - smallFont
                             .stringWidth(productNames[itemIds[cursorBase
-                            + cursor2]]) / 2, 47 + yOffset, 36);
-                        g.drawString("\u5B9A\u4EF7", 22, 66 + yOffset, 36);
+                            + cursor2]]) / 2, 47 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
+                        g.drawString("\u5B9A\u4EF7", 22, 66 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g
                             .drawString(
                             ""
@@ -5570,8 +5568,8 @@ public class gameshop extends MIDlet {
                             130
                             - smallFont.stringWidth(""
                             + owner.formatMoney(productData[12][itemIds[(cursorBase + cursor2)]])),
-                            66 + yOffset, 36);
-                        g.drawString("\u539F\u4EF7", 22, 84 + yOffset, 36);
+                            66 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
+                        g.drawString("\u539F\u4EF7", 22, 84 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         // Cost is base minus reduction × level ([13] - [22] × [18]). Base 500,
                         // reduction 20 and level 2 give 460. The level is shown one higher as
                         // "Lv." + 3.
@@ -5585,14 +5583,14 @@ public class gameshop extends MIDlet {
                             - smallFont.stringWidth(""
                             + owner.formatMoney(productData[13][itemIds[(cursorBase + cursor2)]]
                             - productData[22][itemIds[(cursorBase + cursor2)]]
-                            * productData[18][itemIds[(cursorBase + cursor2)]])), 84 + yOffset, 36);
+                            * productData[18][itemIds[(cursorBase + cursor2)]])), 84 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g
                             .drawString("\u519B\u706B\u7B49\u7EA7", 22,
-                            101 + yOffset, 36);
+                            101 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g.drawString(
                             "Lv."
                             + (productData[18][itemIds[(cursorBase + cursor2)]] + 1),
-                            106, 101 + yOffset, 36);
+                            106, 101 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
                         g.setColor(255, 0, 0);
                         g.fillRect(20, 103, 131, 45);
@@ -5601,8 +5599,8 @@ public class gameshop extends MIDlet {
                         // level 4 or above, labels 197 and 198 replace it.
                         if (productData[18][itemIds[cursorBase + cursor2]] < 4)
                         {
-                            g.drawString(labels[101], 23, 121 + yOffset, 36);
-                            g.drawString(labels[102], 23, 140 + yOffset, 36);
+                            g.drawString(labels[101], 23, 121 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
+                            g.drawString(labels[102], 23, 140 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g
                                 .drawString(
                                 ""
@@ -5615,12 +5613,12 @@ public class gameshop extends MIDlet {
                                 + (productData[20][itemIds[(cursorBase + cursor2)]]
                                 + productData[21][itemIds[(cursorBase + cursor2)]]
                                 * productData[18][itemIds[(cursorBase + cursor2)]] - productData[19][itemIds[(cursorBase + cursor2)]])),
-                                140 + yOffset, 36);
+                                140 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
                         else
                         {
-                            g.drawString(labels[197], 23, 121 + yOffset, 36);
-                            g.drawString(labels[198], 23, 140 + yOffset, 36);
+                            g.drawString(labels[197], 23, 121 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
+                            g.drawString(labels[198], 23, 140 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
                     }
                     // Order dialog: unit cost, an adjustable quantity with digit arrows, and the
@@ -5633,8 +5631,8 @@ public class gameshop extends MIDlet {
                             drawItemList(g);
                         }
                         owner.drawPanel(g, 140, 95, 0);
-                        g.drawString(labels[99], 46, 61 + yOffset, 36);
-                        g.drawString(labels[100], 26, 82 + yOffset, 36);
+                        g.drawString(labels[99], 46, 61 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
+                        g.drawString(labels[100], 26, 82 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g
                             .drawString(
                             ""
@@ -5645,7 +5643,7 @@ public class gameshop extends MIDlet {
                             - smallFont.stringWidth(""
                             + owner.formatMoney(productData[13][itemIds[(cursorBase + cursor2)]]
                             - productData[22][itemIds[(cursorBase + cursor2)]]
-                            * productData[18][itemIds[(cursorBase + cursor2)]])), 82 + yOffset, 36);
+                            * productData[18][itemIds[(cursorBase + cursor2)]])), 82 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
                         g.setColor(141, 202, 32);
                         // Digit highlight moves 8 px left per cursor step from x 125, so cursor 1
@@ -5654,11 +5652,11 @@ public class gameshop extends MIDlet {
                             15);
                         g.setColor(0, 0, 0);
                         g.drawString("\u8FDB\u8D27\u6570\u91CF", 26, 101 + yOffset,
-                            36);
-                        g.drawString("\u4E2A", 138, 101 + yOffset, 36);
+                            Graphics.BOTTOM | Graphics.LEFT);
+                        g.drawString("\u4E2A", 138, 101 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g.drawString(amount + "",
                             131 - smallFont.stringWidth(amount + ""),
-                            101 + yOffset, 36);
+                            101 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
                         // Up and down triangles follow the digit under edit, while the left and
                         // right triangles at x 133 and 106 stay fixed.
@@ -5672,7 +5670,7 @@ public class gameshop extends MIDlet {
                             g.drawLine(106 - i, 93 + i, 106 - i, 97 - i);
                         }
 
-                        g.drawString("\u5408\u8BA1", 26, 119 + yOffset, 36);
+                        g.drawString("\u5408\u8BA1", 26, 119 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         // Total = amount × unit cost, where unit cost = [13] - [22] × [18]. For
                         // example 3 × 460 = 1380, formatted by formatMoney.
                         g
@@ -5691,11 +5689,11 @@ public class gameshop extends MIDlet {
                             * (productData[13][itemIds[(cursorBase + cursor2)]]
                             - productData[22][itemIds[(cursorBase + cursor2)]]
                             * productData[18][itemIds[(cursorBase + cursor2)]])))),
-                            120 + yOffset, 36);
+                            120 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g.setColor(141, 202, 32);
                         g.fillRect(71, 115 + owner.gameState, 30, 17);
                         g.setColor(0, 0, 0);
-                        g.drawString(labels[104], 71, 132 + yOffset, 36);
+                        g.drawString(labels[104], 71, 132 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                     }
                     // Paged fixture catalogue. It shows candidateList[cursor]'s image, name, grid
                     // row 0 price and three description lines.
@@ -5712,10 +5710,10 @@ public class gameshop extends MIDlet {
                             + altTimer, 84
                             - smallFont.stringWidth(labels[105]
                             + (cursor + 1) + "/" + altTimer) / 2,
-                            46 + yOffset, 36);
+                            46 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
-                        g.drawImage(auxImage, 26, 34, 20);
-                        g.drawImage(alertImage, 139, 34, 20);
+                        g.drawImage(auxImage, 26, 34, Graphics.TOP | Graphics.LEFT);
+                        g.drawImage(alertImage, 139, 34, Graphics.TOP | Graphics.LEFT);
 
                         g.setColor(255, 255, 255);
                         g.fillRect(23, 53, 28, 27);
@@ -5726,11 +5724,11 @@ public class gameshop extends MIDlet {
                         g
                             .drawImage(
                             arrowImages[candidateList[cursor]], 26,
-                            54, 20);
+                            54, Graphics.TOP | Graphics.LEFT);
                         g.setColor(0, 0, 0);
                         g.drawString(
                             labels[307 + candidateList[cursor]], 56,
-                            66 + yOffset, 36);
+                            66 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g
                             .drawString(
                             ""
@@ -5738,27 +5736,27 @@ public class gameshop extends MIDlet {
                             120
                             - smallFont.stringWidth(""
                             + owner.formatMoney(grid[0][candidateList[cursor]])),
-                            81 + yOffset, 36);
+                            81 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
                         // Each type has three consecutive description labels from 318: type 2 uses
                         // 324, 325 and 326.
                         g
                             .drawString(
                             labels[318 + candidateList[cursor] * 3
-                            + 0], 23, 98 + yOffset, 36);
+                            + 0], 23, 98 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g
                             .drawString(
                             labels[318 + candidateList[cursor] * 3
-                            + 1], 23, 115 + yOffset, 36);
+                            + 1], 23, 115 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g
                             .drawString(
                             labels[318 + candidateList[cursor] * 3
-                            + 2], 23, 132 + yOffset, 36);
+                            + 2], 23, 132 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
                         g.setColor(141, 202, 32);
                         g.fillRect(72, 134 + owner.gameState, 30, 16);
                         g.setColor(0, 0, 0);
-                        g.drawString("\u786E\u5B9A", 72, 150 + yOffset, 36);
+                        g.drawString("\u786E\u5B9A", 72, 150 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                     }
                     // Action menu for the selected product, a four-row box with rows 17 px apart.
                     // A side box explains when ordering is blocked or a delivery is pending.
@@ -5777,10 +5775,10 @@ public class gameshop extends MIDlet {
                             65, 17);
                         g.setColor(0, 0, 0);
                         g.drawRect(95, 56, 67, 89);
-                        g.drawString(labels[106], 97, 74 + yOffset, 36);
-                        g.drawString(labels[107], 97, 91 + yOffset, 36);
-                        g.drawString(labels[108], 97, 125 + yOffset, 36);
-                        g.drawString(labels[109], 97, 142 + yOffset, 36);
+                        g.drawString(labels[106], 97, 74 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
+                        g.drawString(labels[107], 97, 91 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
+                        g.drawString(labels[108], 97, 125 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
+                        g.drawString(labels[109], 97, 142 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g.setColor(128, 128, 128);
                         g.drawRect(95, 56, 66, 88);
 
@@ -5793,11 +5791,11 @@ public class gameshop extends MIDlet {
                             g.setColor(0);
                             g.drawRect(23, 56, 71, 55);
                             g.setColor(0xff0000);
-                            g.drawString(labels[110], 25, 75 + yOffset, 36);
-                            g.drawString("\u76EE\u524D", 25, 92 + yOffset, 36);
+                            g.drawString(labels[110], 25, 75 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
+                            g.drawString("\u76EE\u524D", 25, 92 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g
                                 .drawString("\u5B9A\u4E0D\u5230\u8D27", 25,
-                                109 + yOffset, 36);
+                                109 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
 
                         // A pending delivery (positive productData[3]) shows its timing and its
@@ -5827,18 +5825,18 @@ public class gameshop extends MIDlet {
                             else if (dayRemaining >= 2)
                                 str = "\u4E0B\u4E0B\u5468\u5185";
 
-                            g.drawString(str, 25, 120 + yOffset, 36);
+                            g.drawString(str, 25, 120 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g
                                 .drawString(
                                 "" + productData[4][itemIds[(cursorBase + cursor2)]]
                                 + "\u4E2A\u5230\u4F4D", 25, 137
-                                + yOffset, 36);
-                            g.drawString(labels[113], 97, 108 + yOffset, 36);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
+                            g.drawString(labels[113], 97, 108 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
                         else
                         {
                             g.setColor(0);
-                            g.drawString(labels[114], 97, 108 + yOffset, 36);
+                            g.drawString(labels[114], 97, 108 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
 
                     }
@@ -5858,16 +5856,16 @@ public class gameshop extends MIDlet {
                             + altTimer, 88
                             - smallFont.stringWidth(labels[115]
                             + (cursor + 1) + "/" + altTimer) / 2,
-                            53 + yOffset, 36);
-                        g.drawImage(auxImage, 30, 40, 20);
-                        g.drawImage(alertImage, 137, 40, 20);
+                            53 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
+                        g.drawImage(auxImage, 30, 40, Graphics.TOP | Graphics.LEFT);
+                        g.drawImage(alertImage, 137, 40, Graphics.TOP | Graphics.LEFT);
                         g
                             .drawString(productNames[candidateList[cursor]],
                             88
                             - smallFont
                             .stringWidth(productNames[candidateList[cursor]]) / 2,
-                            71 + yOffset, 36);
-                        g.drawString("\u5B9A\u4EF7", 32, 89 + yOffset, 36);
+                            71 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
+                        g.drawString("\u5B9A\u4EF7", 32, 89 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
                         g
                             .drawString(
@@ -5876,8 +5874,8 @@ public class gameshop extends MIDlet {
                             135
                             - smallFont.stringWidth(""
                             + owner.formatMoney(productData[12][candidateList[cursor]])),
-                            89 + yOffset, 36);
-                        g.drawString("\u539F\u4EF7", 32, 107 + yOffset, 36);
+                            89 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
+                        g.drawString("\u539F\u4EF7", 32, 107 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
                         g
                             .drawString(
@@ -5892,18 +5890,18 @@ public class gameshop extends MIDlet {
                             .formatMoney(productData[13][candidateList[cursor]]
                             - productData[22][candidateList[cursor]]
                             * productData[18][candidateList[cursor]]))), 107
-                            + yOffset, 36);
+                            + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g
                             .drawString("\u519B\u706B\u4ECB\u7ECD", 32,
-                            125 + yOffset, 36);
+                            125 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g.drawString(
                             "Lv."
                             + (productData[18][candidateList[cursor]] + 1),
-                            111, 125 + yOffset, 36);
+                            111, 125 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g.setColor(141, 202, 32);
                         g.fillRect(68, 126 + owner.gameState, 32, 18);
                         g.setColor(0, 0, 0);
-                        g.drawString("\u51B3\u5B9A", 68, 143 + yOffset, 36);
+                        g.drawString("\u51B3\u5B9A", 68, 143 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
                     }
                     // Message box: labels[234] as the heading, then text and buttons chosen by
@@ -5924,7 +5922,7 @@ public class gameshop extends MIDlet {
                         owner.drawPanel(g, 166, 89, 0);
                         g
                             .drawString(labels[234], 73, 64
-                            + yOffset, 36);
+                            + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
                         // Ids 0..2 and 6..21 use a two-label pair at 238 + 2 × id. Id 6 uses
                         // labels 250 and 251, each centred on x 84.
@@ -5937,7 +5935,7 @@ public class gameshop extends MIDlet {
                                 - smallFont
                                 .stringWidth(labels[238
                                 + messageId * 2]) / 2,
-                                84 + yOffset, 36);
+                                84 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g
                                 .drawString(
                                 labels[239 + messageId * 2],
@@ -5945,25 +5943,25 @@ public class gameshop extends MIDlet {
                                 - smallFont
                                 .stringWidth(labels[239
                                 + messageId * 2]) / 2,
-                                103 + yOffset, 36);
+                                103 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
                         if (messageId == 3)
                         {
                             g
                                 .drawString(labels[244], 36, 88
-                                + yOffset, 36);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
                         if (messageId == 4)
                         {
                             g
                                 .drawString(labels[246], 60, 88
-                                + yOffset, 36);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
                         if (messageId == 5)
                         {
                             g
                                 .drawString(labels[248], 63, 88
-                                + yOffset, 36);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
                         // Ids 22 and 23 name company attackTimer and show amount on the second
                         // line. Ids 24 and 25 use barFlag instead.
@@ -5975,14 +5973,14 @@ public class gameshop extends MIDlet {
                                 - smallFont
                                 .stringWidth(companyNames[attackTimer]
                                 + "\u516C\u53F8") / 2, 84
-                                + yOffset, 36);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g
                                 .drawString(amount + "\u80A1\u4EFD\u8D2D\u5165",
                                 84
                                 - smallFont
                                 .stringWidth(amount
                                 + "\u80A1\u4EFD\u8D2D\u5165") / 2, 103
-                                + yOffset, 36);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
                         if (messageId == 23)
                         {
@@ -5992,14 +5990,14 @@ public class gameshop extends MIDlet {
                                 - smallFont
                                 .stringWidth(companyNames[attackTimer]
                                 + "\u516C\u53F8") / 2, 84
-                                + yOffset, 36);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g
                                 .drawString(amount + "\u80A1\u4EFD\u5356\u51FA",
                                 84
                                 - smallFont
                                 .stringWidth(amount
                                 + "\u80A1\u4EFD\u5356\u51FA") / 2, 103
-                                + yOffset, 36);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
                         if (messageId == 24)
                         {
@@ -6011,10 +6009,10 @@ public class gameshop extends MIDlet {
                                 .stringWidth("\u6CA1\u6709"
                                 + companyNames[barFlag]
                                 + "\u516C\u53F8\u7684")
-                                / 2, 84 + yOffset, 36);
+                                / 2, 84 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g
                                 .drawString("\u80A1\u4EFD", 36, 103
-                                + yOffset, 36);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
                         if (messageId == 25)
                         {
@@ -6025,10 +6023,10 @@ public class gameshop extends MIDlet {
                                 - smallFont
                                 .stringWidth(companyNames[barFlag]
                                 + "\u516C\u53F8\u7684\u80A1\u4EFD")
-                                / 2, 84 + yOffset, 36);
+                                / 2, 84 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g
                                 .drawString(labels[283], 30, 103
-                                + yOffset, 36);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
                         if (messageId == 26)
                         {
@@ -6038,7 +6036,7 @@ public class gameshop extends MIDlet {
                                 88
                                 - smallFont
                                 .stringWidth("\u73B0\u5728\u80FD\u7ECF\u8425\u7684\u519B\u706B") / 2,
-                                84 + yOffset, 36);
+                                84 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             // Uses levelCaps[stats[6] - 1], so this message needs a star level of
                             // at least 1.
                             g
@@ -6049,7 +6047,7 @@ public class gameshop extends MIDlet {
                                 .stringWidth("\u6570\u91CF\u5230"
                                 + levelCaps[stats[6] - 1]
                                 + "\u79CD\u4E3A\u6B62") / 2, 103
-                                + yOffset, 36);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
                         // The dots are capped at eight. flashTimer = 3 gives four dots (i = 0..3),
                         // and any value of 7 or more gives eight.
@@ -6066,13 +6064,13 @@ public class gameshop extends MIDlet {
                                 }
                             }
                             g.drawString(loadingText, 42, 84 + yOffset,
-                                36);
+                                Graphics.BOTTOM | Graphics.LEFT);
                             // The follow-up label appears one step after the dots stop growing.
                             if (flashTimer >= 9)
                             {
                                 g
                                     .drawString(labels[285], 42, 103
-                                    + yOffset, 36);
+                                    + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             }
                         }
                         // Grand total over the first altTimer candidates of priceTable row 0 × row
@@ -6087,7 +6085,7 @@ public class gameshop extends MIDlet {
                             }
                             g
                                 .drawString(labels[286], 42, 84
-                                + yOffset, 36);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g
                                 .drawString(""
                                 + (owner.formatMoney(sumMoney))
@@ -6096,7 +6094,7 @@ public class gameshop extends MIDlet {
                                 .stringWidth(""
                                 + (owner.formatMoney(sumMoney))
                                 + "\u7F8E\u5143") / 2, 103
-                                + yOffset, 36);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
                         // Both conditions name the next level, stats[6] + 1, centred on x 88.
                         if (messageId == 29)
@@ -6105,13 +6103,13 @@ public class gameshop extends MIDlet {
 
                             g
                                 .drawString(text, 88 - smallFont.stringWidth(text)
-                                / 2, 84 + yOffset, 36);
+                                / 2, 84 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             text =
                                 "\u6210\u4E3A" + (stats[6] + 1)
                                 + "\u661F\u7EA7\u7684\u6761\u4EF6";
                             g
                                 .drawString(text, 88 - smallFont.stringWidth(text)
-                                / 2, 103 + yOffset, 36);
+                                / 2, 103 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
                         if (messageId == 30)
                         {
@@ -6119,11 +6117,11 @@ public class gameshop extends MIDlet {
                             String text = "\u5DF2\u7ECF\u8FBE\u5230\u6210\u4E3A";
                             g
                                 .drawString(text, 88 - smallFont.stringWidth(text)
-                                / 2, 84 + yOffset, 36);
+                                / 2, 84 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             text = ((stats[6] + 1) + "\u661F\u7EA7\u7684\u6761\u4EF6\u4E86");
                             g
                                 .drawString(text, 88 - smallFont.stringWidth(text)
-                                / 2, 103 + yOffset, 36);
+                                / 2, 103 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
                         // Company name from productData[14] of product stats[19]. Its centring
                         // width is measured on a differently ordered string than the one drawn.
@@ -6136,23 +6134,23 @@ public class gameshop extends MIDlet {
                                 - smallFont
                                 .stringWidth(companyNames[productData[14][stats[19]]]
                                 + "\u4ECE\u516C\u53F8") / 2, 84
-                                + yOffset, 36);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g
                                 .drawString("\u7684\u4FE1\u5DF2\u5BC4\u5230", 36,
-                                103 + yOffset, 36);
+                                103 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
                         if (messageId == 32)
                         {
                             g
                                 .drawString("\u8FC4\u4ECA\u4E3A\u6B62\u7684\u5E73\u5747\u53D6", 23,
-                                84 + yOffset, 36);
+                                84 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             // Average by integer division of priceTable row 1 by row 0 for
                             // candidate barFlag: 250 / 3 shows 83.
                             g
                                 .drawString(labels[293]
                                 + (priceTable[1][candidateList[barFlag]] / priceTable[0][candidateList[barFlag]]), 23,
-                                100 + yOffset, 36);
-                            g.drawString("\u7F8E\u5143", 23, 116 + yOffset, 36);
+                                100 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
+                            g.drawString("\u7F8E\u5143", 23, 116 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
                         }
                         if (messageId == 33)
@@ -6163,10 +6161,10 @@ public class gameshop extends MIDlet {
                                 - smallFont
                                 .stringWidth(labels[295]
                                 + productNames[itemIndex]) / 2, 84
-                                + yOffset, 36);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g
                                 .drawString(labels[296], 36, 103
-                                + yOffset, 36);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
                         g.setColor(141, 202, 32);
                         // Ids 2, 6, 11, 12 and 34 offer two choices. awardCount puts the highlight
@@ -6183,7 +6181,7 @@ public class gameshop extends MIDlet {
                                 g.fillRect(98, 109 + owner.gameState, 16, 18);
                             }
                             g.setColor(0, 0, 0);
-                            g.drawString(labels[297], 58, 125 + yOffset, 36);
+                            g.drawString(labels[297], 58, 125 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
                         else if (messageId == 27)
                         {
@@ -6196,7 +6194,7 @@ public class gameshop extends MIDlet {
                                 g.setColor(0, 0, 0);
                                 g
                                     .drawString("\u4E86\u89E3", 72, 129
-                                    + yOffset, 36);
+                                    + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             }
                         }
                         else if (messageId != 27 || messageId == 27
@@ -6206,7 +6204,7 @@ public class gameshop extends MIDlet {
                             g.setColor(0, 0, 0);
                             g
                                 .drawString("\u4E86\u89E3", 72, 129
-                                + yOffset, 36);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
                     }
                     // Five-page yearly report: two bars, an outlined year and a page counter.
@@ -6240,15 +6238,15 @@ public class gameshop extends MIDlet {
                                 + "\u5E74")
                                 + cellArr[i],
                                 42 + columnArr[i] + yOffset,
-                                36);
+                                Graphics.BOTTOM | Graphics.LEFT);
                         }
                         g.setColor(0, 0, 0);
-                        g.drawImage(auxImage, 22, 55, 20);
-                        g.drawImage(alertImage, 149, 55, 20);
+                        g.drawImage(auxImage, 22, 55, Graphics.TOP | Graphics.LEFT);
+                        g.drawImage(alertImage, 149, 55, Graphics.TOP | Graphics.LEFT);
 
                         g
                             .drawString(labels[123] + (animFrame + 1) + "/5",
-                            46, 67 + yOffset, 36);
+                            46, 67 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
                         // Page 0: player name, star row, the level as a number, and four figures.
                         if (animFrame == 0)
@@ -6256,11 +6254,11 @@ public class gameshop extends MIDlet {
                             g
                                 .drawString(playerName, 88
                                 - smallFont.stringWidth(playerName) / 2,
-                                88 + yOffset, 36);
+                                88 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.setColor(168, 168, 168);
                             g
                                 .drawString(labels[302],
-                                82, 105 + yOffset, 36);
+                                82, 105 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.setColor(128, 128, 128);
                             g.drawLine(83, 106, 83, 136);
                             g.setColor(255, 255, 255);
@@ -6275,17 +6273,17 @@ public class gameshop extends MIDlet {
                                     .drawString("*",
                                     83 + i * w,
                                     105 + yOffset,
-                                    36);
+                                    Graphics.BOTTOM | Graphics.LEFT);
                                 g.setColor(255, 195, 0);
                                 g
                                     .drawString("*",
                                     82 + i * w,
                                     105 + yOffset,
-                                    36);
+                                    Graphics.BOTTOM | Graphics.LEFT);
                             }
                             g.setColor(0, 0, 0);
                             g.drawString(stats[6] + "\u661F", 23,
-                                105 + yOffset, 36);
+                                105 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             // Sums productData row 1 over the first stats[24] - 1 list positions,
                             // the same count that stats[24] gives the list's scrollbar.
                             int wageInc = 0;
@@ -6295,62 +6293,62 @@ public class gameshop extends MIDlet {
                             }
                             g
                                 .drawString(labels[303], 94, 121
-                                + yOffset, 36);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g
                                 .drawString(labels[304], 88, 137
-                                + yOffset, 36);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             // stats[9] is shown divided by 10 with integer division, so 57 reads
                             // 5.
                             g.drawString("" + (stats[9] / 10), 146
                                 - smallFont.stringWidth("" + (stats[9] / 10)) / 2,
-                                121 + yOffset, 36);
+                                121 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.drawString("" + stats[12], 146
                                 - smallFont.stringWidth("" + stats[12]) / 2,
-                                137 + yOffset, 36);
+                                137 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
                             g
                                 .drawString(labels[305], 23, 121
-                                + yOffset, 36);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g
                                 .drawString(labels[306], 23, 137
-                                + yOffset, 36);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.drawString(wageInc + "", 72
                                 - smallFont.stringWidth(wageInc + "") / 2,
-                                121 + yOffset, 36);
+                                121 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.drawString(byteValue + "", 72
                                 - smallFont.stringWidth(byteValue + "") / 2,
-                                137 + yOffset, 36);
+                                137 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
                         // Page 1: three boxArr amounts, formatted and right-aligned to x 152.
                         if (animFrame == 1)
                         {
                             g
                                 .drawString(labels[124], 60, 88
-                                + yOffset, 36);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.drawString(labels[125], 23, 104
-                                + yOffset, 36);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.drawString(labels[126], 23, 121
-                                + yOffset, 36);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.drawString(labels[127], 23, 138
-                                + yOffset, 36);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.drawString(
                                 owner.formatMoney(boxArr[0]) + "\u5143",
                                 152
                                 - smallFont.stringWidth(owner.formatMoney(boxArr[0])
                                 + "\u5143"), 104 + yOffset,
-                                36);
+                                Graphics.BOTTOM | Graphics.LEFT);
                             g.drawString(
                                 owner.formatMoney(boxArr[1]) + "\u5143",
                                 152
                                 - smallFont.stringWidth(owner.formatMoney(boxArr[1])
                                 + "\u5143"), 121 + yOffset,
-                                36);
+                                Graphics.BOTTOM | Graphics.LEFT);
                             g.drawString(
                                 owner.formatMoney(boxArr[2]) + "\u5143",
                                 152
                                 - smallFont.stringWidth(owner.formatMoney(boxArr[2])
                                 + "\u5143"), 138 + yOffset,
-                                36);
+                                Graphics.BOTTOM | Graphics.LEFT);
                         }
                         // Page 2: bar chart of boardCells[actorCursor], scaled so the tallest bar is
                         // 23 px.
@@ -6358,16 +6356,16 @@ public class gameshop extends MIDlet {
                         {
                             g
                                 .drawString(labels[128], 36, 88
-                                + yOffset, 36);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.drawString(labels[129 + actorCursor], 23,
-                                105 + yOffset, 36);
+                                105 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.drawString(
                                 boardCells[actorCursor][0] + "\u4E2A",
                                 154
                                 - smallFont
                                 .stringWidth(boardCells[actorCursor][0]
                                 + "\u4E2A"), 105 + yOffset,
-                                36);
+                                Graphics.BOTTOM | Graphics.LEFT);
                             g.setColor(255, 255, 255);
                             g.fillRect(32, 108, 108, 25);
                             g.setColor(146, 219, 85);
@@ -6407,29 +6405,29 @@ public class gameshop extends MIDlet {
                         {
                             g
                                 .drawString(labels[132], 40, 88
-                                + yOffset, 36);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             int xc = 0;
                             for (int i = 0; i < arrowValue; i++)
                             {
                                 xc += areaTable[i][0] * priceTable[0][i];
                             }
                             g.drawString(labels[133], 23, 105
-                                + yOffset, 36);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.drawString(labels[134], 23, 122
-                                + yOffset, 36);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.drawString(labels[135], 23, 139
-                                + yOffset, 36);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.drawString(owner.formatMoney(stats[5]) + "\u5143",
                                 153
                                 - smallFont.stringWidth(owner.formatMoney(stats[5])
                                 + "\u5143"), 105 + yOffset,
-                                36);
+                                Graphics.BOTTOM | Graphics.LEFT);
                             g.drawString(owner.formatMoney(xc) + "\u5143",
                                 153
                                 - smallFont
                                 .stringWidth(owner.formatMoney(xc)
                                 + "\u5143"), 122 + yOffset,
-                                36);
+                                Graphics.BOTTOM | Graphics.LEFT);
                             g
                                 .drawString(
                                 owner.formatMoney(stats[5] + xc) + "\u5143",
@@ -6438,14 +6436,14 @@ public class gameshop extends MIDlet {
                                 .stringWidth(owner.formatMoney(stats[5]
                                 + xc)
                                 + "\u5143"), 139 + yOffset,
-                                36);
+                                Graphics.BOTTOM | Graphics.LEFT);
                         }
                         // Page 4: line chart of flagArr over twelve points, with the current total
                         // as a bar at the right.
                         if (animFrame == 4)
                         {
                             g.drawString(labels[136], 26, 88
-                                + yOffset, 36);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.setColor(255, 255, 255);
                             g.fillRect(32, 96, 108, 34);
                             g.setColor(146, 219, 85);
@@ -6515,17 +6513,17 @@ public class gameshop extends MIDlet {
                         g
                             .drawString(labels[137] + (cursor + 1) + "/"
                             + altTimer, 48, 61
-                            + yOffset, 36);
+                            + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
                         g
                             .drawString(adNames[candidateList[cursor]], 64
                             - smallFont.stringWidth(adNames[candidateList[cursor]]) / 2,
-                            87 + yOffset, 36);
-                        g.drawImage(auxImage, 26, 49, 20);
-                        g.drawImage(alertImage, 139, 49, 20);
+                            87 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
+                        g.drawImage(auxImage, 26, 49, Graphics.TOP | Graphics.LEFT);
+                        g.drawImage(alertImage, 139, 49, Graphics.TOP | Graphics.LEFT);
 
                         g.drawString(labels[138], 36, 114
-                            + yOffset, 36);
+                            + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g
                             .drawString(
                             ""
@@ -6536,7 +6534,7 @@ public class gameshop extends MIDlet {
                             .stringWidth(""
                             + adCosts[0][candidateList[cursor]]
                             + "\u4E07"), 114 + yOffset,
-                            36);
+                            Graphics.BOTTOM | Graphics.LEFT);
 
                         // Adds up only ads whose row-2 flag is exactly 1, over the first six ads.
                         int ad = 0;
@@ -6548,10 +6546,10 @@ public class gameshop extends MIDlet {
                             }
                         }
                         g.drawString(labels[139], 36, 131
-                            + yOffset, 36);
+                            + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g.drawString(ad + "\u4E07", 132
                             - smallFont.stringWidth(ad + "\u4E07"),
-                            131 + yOffset, 36);
+                            131 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
                         g.setColor(128, 128, 128);
                         g.drawLine(36, 116, 132, 116);
@@ -6570,8 +6568,8 @@ public class gameshop extends MIDlet {
                             g.fillRect(110, 80 + owner.gameState, 30, 17);
                         }
                         g.setColor(0, 0, 0);
-                        g.drawString("\u505A", 116, 80 + yOffset, 36);
-                        g.drawString("\u4E0D\u505A", 110, 97 + yOffset, 36);
+                        g.drawString("\u505A", 116, 80 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
+                        g.drawString("\u4E0D\u505A", 110, 97 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                     }
                     // Settings for the selected product: an on/off row and two numbers from
                     // stats[31] and stats[32]. stats[33] selects which number, if any, is being
@@ -6629,17 +6627,17 @@ public class gameshop extends MIDlet {
                             84
                             - smallFont
                             .stringWidth(productNames[itemIds[(cursorBase + cursor2)]]) / 2,
-                            63 + yOffset, 36);
+                            63 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
-                        g.drawString(labels[140], 22, 81 + yOffset, 36);
+                        g.drawString(labels[140], 22, 81 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
                         if (stats[34] == 0)
                         {
-                            g.drawString("\u4E0D\u505A", 106, 81 + yOffset, 36);
+                            g.drawString("\u4E0D\u505A", 106, 81 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
                         else
                         {
-                            g.drawString("  \u505A", 106, 81 + yOffset, 36);
+                            g.drawString("  \u505A", 106, 81 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
                         }
 
@@ -6692,7 +6690,7 @@ public class gameshop extends MIDlet {
                             }
 
                         }
-                        g.drawString("\u786E\u5B9A", 70, 149 + yOffset, 36);
+                        g.drawString("\u786E\u5B9A", 70, 149 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
                         if (stats[34] == 1)
                         {
@@ -6702,17 +6700,17 @@ public class gameshop extends MIDlet {
                         {
                             g.setColor(128, 128, 128);
                         }
-                        g.drawString(labels[141], 22, 103 + yOffset, 36);
+                        g.drawString(labels[141], 22, 103 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g
-                            .drawString(labels[143], 78, 126 + yOffset, 36);
+                            .drawString(labels[143], 78, 126 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
                         g.drawString(
                             stats[31] + "",
                             144 - smallFont.stringWidth(stats[31] + ""),
-                            103 + yOffset, 36);
+                            103 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g.drawString(stats[32] + "",
                             57 - smallFont.stringWidth(stats[32] + ""),
-                            127 + yOffset, 36);
+                            127 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
                     }
                     // Company detail: name, current value, holdings, an 11-point chart and a
@@ -6729,19 +6727,19 @@ public class gameshop extends MIDlet {
                             + altTimer, 88
                             - smallFont.stringWidth(labels[68]
                             + (barFlag + 1) + "/" + altTimer) / 2,
-                            47 + yOffset, 36);
-                        g.drawImage(auxImage, 26, 35, 20);
-                        g.drawImage(alertImage, 139, 35, 20);
+                            47 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
+                        g.drawImage(auxImage, 26, 35, Graphics.TOP | Graphics.LEFT);
+                        g.drawImage(alertImage, 139, 35, Graphics.TOP | Graphics.LEFT);
 
                         g
                             .drawString(companyNames[candidateList[barFlag]], 86
                             - smallFont
                             .stringWidth(companyNames[candidateList[barFlag]]) / 2,
-                            67 + yOffset, 36);
+                            67 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g.drawString(labels[144], 22, 84
-                            + yOffset, 36);
+                            + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g.drawString(labels[145], 22, 101
-                            + yOffset, 36);
+                            + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
                         g
                             .drawString(""
@@ -6750,7 +6748,7 @@ public class gameshop extends MIDlet {
                             - smallFont
                             .stringWidth(""
                             + areaTable[candidateList[barFlag]][0]), 84 + yOffset,
-                            36);
+                            Graphics.BOTTOM | Graphics.LEFT);
                         g
                             .drawString(
                             priceTable[0][candidateList[barFlag]]
@@ -6759,7 +6757,7 @@ public class gameshop extends MIDlet {
                             - smallFont
                             .stringWidth(priceTable[0][candidateList[barFlag]]
                                 + "\u80A1\u4EFD"), 101
-                                + yOffset, 36);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
                         g.setColor(255, 255, 255);
                         g.fillRect(22, 106, 71, 37);
@@ -6835,9 +6833,9 @@ public class gameshop extends MIDlet {
                         g.fillRect(121, 104 + gameshop.cursorY * 17
                             + owner.gameState, 30, 18);
                         g.setColor(0, 0, 0);
-                        g.drawString("\u8D2D\u8FDB", 121, 119 + yOffset, 36);
-                        g.drawString("\u552E\u51FA", 121, 136 + yOffset, 36);
-                        g.drawString("\u60C5\u62A5", 121, 153 + yOffset, 36);
+                        g.drawString("\u8D2D\u8FDB", 121, 119 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
+                        g.drawString("\u552E\u51FA", 121, 136 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
+                        g.drawString("\u60C5\u62A5", 121, 153 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
                     }
                     // Buy (22) or sell (23) quantity dialog. Title label 124 + screen (146 or 147)
@@ -6851,19 +6849,19 @@ public class gameshop extends MIDlet {
                         owner.drawPanel(g, 140, 101, -19);
 
                         g.drawString(labels[124 + screen], 58, 58 + yOffset,
-                            36);
+                            Graphics.BOTTOM | Graphics.LEFT);
                         g.setColor(141, 202, 32);
                         // Digit highlight moves 8 px left per cursor step from x 120.
                         g.fillRect(120 - cursor * 8, 64 + owner.gameState, 6,
                             14);
                         g.setColor(0, 0, 0);
                         g.drawString(screen == 22 ? labels[151] : "\u5356\u51FA\u6570\u91CF", 26, 79
-                            + yOffset, 36);
+                            + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g
                             .drawString(amount + "",
                             126 - smallFont.stringWidth(amount + ""),
-                            80 + yOffset, 36);
-                        g.drawString("\u80A1", 133, 79 + yOffset, 36);
+                            80 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
+                        g.drawString("\u80A1", 133, 79 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
                         for (int i = 0; i <= 2; i++)
                         {
@@ -6876,20 +6874,20 @@ public class gameshop extends MIDlet {
 
                         }
 
-                        g.drawString(labels[152], 26, 100 + yOffset, 36);
+                        g.drawString(labels[152], 26, 100 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
-                        g.drawString("\u5408\u8BA1", 26, 117 + yOffset, 36);
+                        g.drawString("\u5408\u8BA1", 26, 117 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
                         // Buying adds a 5% fee, selling deducts 12%
                         int sumRate;
                         if (screen == 22)
                         {
-                            g.drawString("5%", 108, 101 + yOffset, 36);
+                            g.drawString("5%", 108, 101 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             sumRate = 105;
                         }
                         else
                         {
-                            g.drawString("12%", 108, 101 + yOffset, 36);
+                            g.drawString("12%", 108, 101 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             sumRate = 88;
                         }
                         // Rate is applied to the unit price before multiplying by amount, with
@@ -6905,14 +6903,14 @@ public class gameshop extends MIDlet {
                             - smallFont.stringWidth(""
                             + owner.formatMoney(areaTable[attackTimer][0]
                             * sumRate / 100 * amount)), 117
-                            + yOffset, 36);
+                            + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
                         g.setColor(141, 202, 32);
                         g.fillRect(74, 119 + owner.gameState, 30, 17);
                         g.setColor(0, 0, 0);
                         g
                             .drawString(labels[131 + screen], 74,
-                            136 + yOffset, 36);
+                            136 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                     }
                     // Three paged text screens that share a layout and differ only in their title:
                     // a page counter for 24 and 34, the next level for 33.
@@ -6928,10 +6926,10 @@ public class gameshop extends MIDlet {
                             g
                                 .drawString(labels[155] + (cursor + 1) + "/"
                                 + altTimer, 42, 44
-                                + yOffset, 36);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         if (screen == 33)
                             g.drawString(stats[6] + 1 + labels[156], 55,
-                                44 + yOffset, 36);
+                                44 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
                         if (screen == 34)
                             g
@@ -6939,13 +6937,13 @@ public class gameshop extends MIDlet {
                                 + altTimer, 88
                                 - smallFont.stringWidth(labels[157]
                                 + (cursor + 1) + "/" + altTimer) / 2,
-                                44 + yOffset, 36);
+                                44 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
                         // The page arrows are shown only when there is more than one page.
                         if (altTimer > 1)
                         {
-                            g.drawImage(auxImage, 22, 30, 20);
-                            g.drawImage(alertImage, 139, 30, 20);
+                            g.drawImage(auxImage, 22, 30, Graphics.TOP | Graphics.LEFT);
+                            g.drawImage(alertImage, 139, 30, Graphics.TOP | Graphics.LEFT);
                         }
 
                         // Six lines per page: page 2 starts at helpLines[12], and lines past
@@ -6955,7 +6953,7 @@ public class gameshop extends MIDlet {
                             if (i + cursor * 6 <= itemCount)
                                 g
                                     .drawString(helpLines[i + cursor * 6], 28,
-                                    64 + 18 * i + yOffset, 36);
+                                    64 + 18 * i + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
 
                     }
@@ -6972,15 +6970,15 @@ public class gameshop extends MIDlet {
                         g
                             .drawString("\u6211\u7684\u5E97"
                             + labels[70], 50, 62
-                            + yOffset, 36);
+                            + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g.setColor(0, 0, 0);
                         g
                             .drawString("\u6210\u4E3A" + (stats[6] + 1)
                             + "\u661F\u7EA7", 88
                             - smallFont.stringWidth("\u6210\u4E3A"
                             + (stats[6] + 1) + "\u661F\u7EA7") / 2, 82
-                            + yOffset, 36);
-                        g.drawString("\u8D39\u7528", 34, 98 + yOffset, 36);
+                            + yOffset, Graphics.BOTTOM | Graphics.LEFT);
+                        g.drawString("\u8D39\u7528", 34, 98 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g
                             .drawString(
                             ""
@@ -6989,7 +6987,7 @@ public class gameshop extends MIDlet {
                             - smallFont
                             .stringWidth(""
                             + owner.formatMoney(levelCosts[stats[6] - 1] * 100000)), 98
-                            + yOffset, 36);
+                            + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g.setColor(141, 202, 32);
                         // cursorY 0 highlights the upper choice at y 98 and any other value the
                         // lower one at y 115.
@@ -7003,9 +7001,9 @@ public class gameshop extends MIDlet {
                             g.fillRect(60, 115 + owner.gameState, 63, 17);
                         }
                         g.setColor(0, 0, 0);
-                        g.drawString(labels[161], 60, 115 + yOffset, 36);
+                        g.drawString(labels[161], 60, 115 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
-                        g.drawString(labels[162], 60, 132 + yOffset, 36);
+                        g.drawString(labels[162], 60, 132 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
                     }
                     // Level-up notice drawn 28 px lower than usual. The extra offset is taken back
@@ -7020,37 +7018,37 @@ public class gameshop extends MIDlet {
                         owner.drawPanel(g, 150, 108, 0);
                         g
                             .drawString(labels[70], 73, 26
-                            + yOffset, 36);
+                            + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g.setColor(0xffffff);
                         g.fillRect(20, 56, 100, 18);
                         g.setColor(168, 168, 168);
                         g
                             .drawString(labels[302], 54, 47
-                            + yOffset, 36);
+                            + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         int w = smallFont.stringWidth("*");
                         for (int i = 0; i < stats[6]; i++)
                         {
                             g.setColor(0, 109, 255);
-                            g.drawString("*", 54 + i * w, 47 + yOffset, 36);
+                            g.drawString("*", 54 + i * w, 47 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.setColor(255, 195, 0);
                             g
-                                .drawString("*", 53 + i * w, 47 + yOffset, 36);
+                                .drawString("*", 53 + i * w, 47 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
                         g.setColor(0, 0, 0);
                         g
                             .drawString(stats[6] + "\u661F", 25,
-                            45 + yOffset, 36);
+                            45 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g.drawString("\u606D\u559C\u4F60!!", 58, 63
-                            + yOffset, 36);
+                            + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g
                             .drawString("\u4F60\u7684\u5730\u4F4D\u5347\u7EA7\u4E86",
-                            32, 80 + yOffset, 36);
+                            32, 80 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g
                             .drawString("\u519B\u706B\u7684\u79CD\u7C7B\u53CA\u8D27\u67B6",
-                            26, 97 + yOffset, 36);
+                            26, 97 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g
                             .drawString("\u7684\u6570\u91CF\u589E\u52A0\u4E86\u3002",
-                            26, 114 + yOffset, 36);
+                            26, 114 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         yOffset -= 28;
                     }
                     // Paged holdings summary for candidateList[cursor], drawn 36 px lower than
@@ -7068,32 +7066,32 @@ public class gameshop extends MIDlet {
                             + altTimer, 88
                             - smallFont.stringWidth(labels[169]
                             + (cursor + 1) + "/" + altTimer) / 2,
-                            28 + yOffset, 36);
+                            28 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g
                             .drawString(companyNames[candidateList[cursor]], 88
                             - smallFont
                             .stringWidth(companyNames[candidateList[cursor]]) / 2,
-                            45 + yOffset, 36);
-                        g.drawImage(auxImage, 23, 49, 20);
-                        g.drawImage(alertImage, 147, 49, 20);
+                            45 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
+                        g.drawImage(auxImage, 23, 49, Graphics.TOP | Graphics.LEFT);
+                        g.drawImage(alertImage, 147, 49, Graphics.TOP | Graphics.LEFT);
                         g.drawString(labels[145], 20, 61
-                            + yOffset, 36);
+                            + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g.drawString(labels[170], 20, 79
-                            + yOffset, 36);
-                        g.drawString("\u5408\u8BA1", 20, 97 + yOffset, 36);
+                            + yOffset, Graphics.BOTTOM | Graphics.LEFT);
+                        g.drawString("\u5408\u8BA1", 20, 97 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g
                             .drawString(
                             priceTable[0][candidateList[cursor]] + "\u80A1",
                             153
                             - smallFont.stringWidth(priceTable[0][candidateList[cursor]]
                                 + "\u80A1"), 61 + yOffset,
-                            36);
+                            Graphics.BOTTOM | Graphics.LEFT);
                         g
                             .drawString(
                             (priceTable[4][candidateList[cursor]] + ""),
                             153
                             - smallFont.stringWidth(priceTable[4][candidateList[cursor]]
-                                + ""), 79 + yOffset, 36);
+                                + ""), 79 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         // The total multiplies row 0 by row 4. Its width measurement multiplies
                         // them in the other order, which gives the same number.
                         g
@@ -7108,7 +7106,7 @@ public class gameshop extends MIDlet {
                             + (owner
                             .formatMoney(priceTable[4][candidateList[cursor]]
                             * priceTable[0][candidateList[cursor]]))), 97
-                            + yOffset, 36);
+                            + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         yOffset -= 36;
                     }
                     // Settlement tables (28 and 29 differ only in title). cursorY chooses one of
@@ -7124,80 +7122,80 @@ public class gameshop extends MIDlet {
                         if (screen == 28)
                             g
                                 .drawString("\u672C\u5E74\u5EA6\u5229\u6DA6\u8868",
-                                43, 44 + yOffset, 36);
+                                43, 44 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         else
                             g.drawString("\u7ED3\u7B97\u8868", 60, 44
-                                + yOffset, 36);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
                         // Page 0: four figures in two groups, each with a black line and a red
                         // line, right-aligned to x 153.
                         if (gameshop.cursorY == 0)
                         {
                             g.drawString(labels[171], 12, 64
-                                + yOffset, 36);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.drawString(labels[172], 17, 81
-                                + yOffset, 36);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.drawString(labels[173], 17, 98
-                                + yOffset, 36);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.drawString(owner.formatMoney(ammoCount[0]), 153
                                 - smallFont.stringWidth(owner.formatMoney(ammoCount[0])),
-                                81 + yOffset, 36);
+                                81 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.setColor(255, 0, 0);
                             g.drawString(owner.formatMoney(ammoCount[1]), 153
                                 - smallFont.stringWidth(owner.formatMoney(ammoCount[1])),
-                                98 + yOffset, 36);
+                                98 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.setColor(0, 0, 0);
                             g.drawString(labels[174], 12, 115
-                                + yOffset, 36);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.drawString(labels[172], 17, 133
-                                + yOffset, 36);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.drawString(labels[173], 17, 150
-                                + yOffset, 36);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.drawString(owner.formatMoney(ammoCount[2]), 153
                                 - smallFont.stringWidth(owner.formatMoney(ammoCount[2])),
-                                133 + yOffset, 36);
+                                133 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.setColor(255, 0, 0);
                             g.drawString(owner.formatMoney(ammoCount[3]), 153
                                 - smallFont.stringWidth(owner.formatMoney(ammoCount[3])),
-                                150 + yOffset, 36);
+                                150 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
                         if (gameshop.cursorY == 1)
                         {
                             g.drawString(labels[175], 12, 64
-                                + yOffset, 36);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.drawString(labels[172], 17, 81
-                                + yOffset, 36);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.drawString(labels[173], 17, 98
-                                + yOffset, 36);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.drawString(owner.formatMoney(ammoCount[4]), 153
                                 - smallFont.stringWidth(owner.formatMoney(ammoCount[4])),
-                                81 + yOffset, 36);
+                                81 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.setColor(255, 0, 0);
                             g.drawString(owner.formatMoney(ammoCount[5]), 153
                                 - smallFont.stringWidth(owner.formatMoney(ammoCount[5])),
-                                98 + yOffset, 36);
+                                98 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.setColor(0, 0, 0);
                             g.drawString(labels[176], 12, 121
-                                + yOffset, 36);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.setColor(255, 0, 0);
                             g.drawString(owner.formatMoney(ammoCount[6]), 153
                                 - smallFont.stringWidth(owner.formatMoney(ammoCount[6])),
-                                136 + yOffset, 36);
+                                136 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
                         // Page 2's second figure turns red only when ammoCount[7] is negative.
                         if (gameshop.cursorY == 2)
                         {
                             g.setColor(0, 0, 0);
                             g.drawString(labels[177], 14, 64
-                                + yOffset, 36);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.setColor(255, 0, 0);
                             g.drawString(owner.formatMoney(ammoCount[10]), 150
                                 - smallFont
                                 .stringWidth(owner.formatMoney(ammoCount[10])),
-                                81 + yOffset, 36);
+                                81 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.setColor(0, 0, 0);
                             g.drawString(labels[68], 14, 96
-                                + yOffset, 36);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.setColor(255, 0, 0);
                             if (ammoCount[7] < 0)
                             {
@@ -7209,26 +7207,26 @@ public class gameshop extends MIDlet {
                             }
                             g.drawString(owner.formatMoney(ammoCount[7]), 150
                                 - smallFont.stringWidth(owner.formatMoney(ammoCount[7])),
-                                111 + yOffset, 36);
+                                111 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.setColor(0, 0, 0);
                             g.drawString(labels[169], 14, 126
-                                + yOffset, 36);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.drawString(owner.formatMoney(ammoCount[8]), 150
                                 - smallFont.stringWidth(owner.formatMoney(ammoCount[8])),
-                                141 + yOffset, 36);
+                                141 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
                         if (gameshop.cursorY == 3)
                         {
                             g.setColor(0, 0, 0);
                             g.drawString(labels[178], 14, 64
-                                + yOffset, 36);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.setColor(255, 0, 0);
                             g.drawString(owner.formatMoney(ammoCount[9]), 150
                                 - smallFont.stringWidth(owner.formatMoney(ammoCount[9])),
-                                80 + yOffset, 36);
+                                80 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.setColor(0, 0, 0);
                             g.drawString("\u5408\u8BA1", 14, 96
-                                + yOffset, 36);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             // Page 3 total of all eleven figures. It turns red when negative: 500
                             // + (-800) + … with a total of -300 draws red.
                             int sum =
@@ -7244,7 +7242,7 @@ public class gameshop extends MIDlet {
                             }
                             g.drawString(owner.formatMoney(sum), 150
                                 - smallFont.stringWidth(owner.formatMoney(sum)),
-                                112 + yOffset, 36);
+                                112 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
                         g.setColor(0, 0, 0);
                         for (int i = 0; i <= 2; i++)
@@ -7299,16 +7297,16 @@ public class gameshop extends MIDlet {
                         owner.drawPanel(g, 140, 130, -9);
                         g
                             .drawString(labels[179],
-                            58, 43 + yOffset, 36);
+                            58, 43 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g.drawString(labels[180], 39,
-                            64 + yOffset, 36);
+                            64 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         // Always draws five numbered rows from productData[17][0..4].
                         for (int i = 0; i <= 4; i++)
                         {
                             g.drawString(
                                 (i + 1) + "."
                                 + productNames[productData[17][i]], 36, 81
-                                + 18 * i + yOffset, 36);
+                                + 18 * i + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
                     }
                     // Final paged text screen, drawn 31 px lower, with xl and xr shifting its
@@ -7326,7 +7324,7 @@ public class gameshop extends MIDlet {
                         owner.drawPanel(g, 140, 125, 0);
                         g.setColor(0, 0, 0);
                         g.drawString(labels[181], 45 + xl, 16
-                            + yOffset, 36);
+                            + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         // Pages before altTimer show five helpLines each: page 1 starts at
                         // helpLines[5].
                         if (cursor < altTimer)
@@ -7337,7 +7335,7 @@ public class gameshop extends MIDlet {
                                     g
                                         .drawString(helpLines[i + cursor * 5],
                                         35, 35 + 17 * i + yOffset,
-                                        36);
+                                        Graphics.BOTTOM | Graphics.LEFT);
                             }
                         }
                         // The extra page at cursor == altTimer shows two labels around a framed
@@ -7346,10 +7344,10 @@ public class gameshop extends MIDlet {
                         {
                             g
                                 .drawString(labels[182], 42 + xl,
-                                32 + yOffset, 36);
+                                32 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.drawString(
                                 labels[183], 39 + xl,
-                                101 + yOffset, 36);
+                                101 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.setColor(128, 128, 128);
                             g.drawRect(10 + xl, 34 + xr, 100, 49);
                             g.setColor(255, 255, 255);
@@ -7417,14 +7415,14 @@ public class gameshop extends MIDlet {
                                 + owner.gameState + xr, 31, 18);
                             g.setColor(0, 0, 0);
                             g.drawString(labels[184], 48 + xl,
-                                118 + yOffset, 36);
+                                118 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
                         else
                         {
                             g.fillRect(48 + xl, 101 + xr, 31, 18);
                             g.setColor(0, 0, 0);
                             g.drawString(labels[185], 48 + xl, 118
-                                + yOffset, 36);
+                                + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
                         yOffset -= 31;
                     }
@@ -7443,13 +7441,13 @@ public class gameshop extends MIDlet {
                             88
                             - smallFont
                             .stringWidth("\u519B\u706B\u4FE1\u606F\u66F4\u65B0") / 2,
-                            40 + yOffset, 36);
+                            40 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         for (int i = 0; i <= 5; i++)
                         {
                             if (i <= itemCount)
                                 g
                                     .drawString(helpLines[i], 28,
-                                    59 + 17 * i + yOffset, 36);
+                                    59 + 17 * i + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
 
                         g.setColor(141, 202, 32);
@@ -7464,37 +7462,37 @@ public class gameshop extends MIDlet {
                         g
                             .drawString("\u786E\u5B9A", 88
                             - smallFont.stringWidth("\u786E\u5B9A") / 2,
-                            157 + yOffset, 36);
+                            157 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                     }
                     // Soft-key strip: leftCommand's label at bottom left, and backCommand's label
                     // at bottom right unless it equals the compared literal.
-                    g.drawImage(iconImage, 0, 208, 36);
+                    g.drawImage(iconImage, 0, 208, Graphics.BOTTOM | Graphics.LEFT);
                     g.setColor(0);
-                    g.drawString(owner.leftCommand.getLabel(), 5, 203, 36);
+                    g.drawString(owner.leftCommand.getLabel(), 5, 203, Graphics.BOTTOM | Graphics.LEFT);
                     if (!owner.backCommand.getLabel().equals(
                         "\u9000\u51FA"))
                         g.drawString(owner.backCommand.getLabel(), 171,
                             203,
-                            40);
+                            Graphics.BOTTOM | Graphics.RIGHT);
 
                     // Exit dialog, drawn after the soft keys, over a full-screen background. The
                     // highlight sits at x 35 for cursor 0 and x 110 for cursor 1.
                     if (screen == 300)
                     {
-                        g.drawImage(armImage, 0, 0, 20);
+                        g.drawImage(armImage, 0, 0, Graphics.TOP | Graphics.LEFT);
                         owner.drawPanel(g, 140, 110, 0);
                         g.drawString("\u9000\u51FA\u6E38\u620F", 60, 37
-                            + yOffset, 20);
+                            + yOffset, Graphics.TOP | Graphics.LEFT);
                         g.drawString("\u611F\u8C22\u4F7F\u7528\u793A\u4F8B\u6E38\u620F\u516C\u53F8", 20,
-                            60, 20);
+                            60, Graphics.TOP | Graphics.LEFT);
                         g.drawString("\u4EA7\u54C1\uFF0C\u66F4\u591A\u7CBE\u5F69\u6E38", 20,
-                            78, 20);
-                        g.drawString("\u620F\u8BF7\u8BBF\u95EE\u7F51\u7AD9", 20, 96, 20);
-                        g.drawString("wap.gamestudio.example", 20, 114, 20);
+                            78, Graphics.TOP | Graphics.LEFT);
+                        g.drawString("\u620F\u8BF7\u8BBF\u95EE\u7F51\u7AD9", 20, 96, Graphics.TOP | Graphics.LEFT);
+                        g.drawString("wap.gamestudio.example", 20, 114, Graphics.TOP | Graphics.LEFT);
                         g.setColor(141, 202, 32);
                         g.fillRect(35 + cursor * 75, 132, 31, 17);
                         g.setColor(0, 0, 0);
-                        g.drawString("\u9000\u51FA", 35, 133, 20);
+                        g.drawString("\u9000\u51FA", 35, 133, Graphics.TOP | Graphics.LEFT);
                     }
                 }
                 // Reached only when the frame finished without an exception and without the
