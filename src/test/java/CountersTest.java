@@ -3,7 +3,7 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 
 public class CountersTest {
-    /** J6: 变更柜台 moves between the slots, buys a fixture into an empty one and removes it. */
+    /** 变更柜台 moves between the slots, buys a fixture into an empty one and removes it. */
     @Test
     public void countersBuyAndRemove() throws Exception {
         Phone.toFloor();

@@ -4,7 +4,7 @@ import org.junit.Test;
 
 public class FreePlayLimitTest {
 
-    /** J16: every second save asks for payment; unpaid, 退出 goes back to the title menu. */
+    /** every second save asks for payment; unpaid, 退出 goes back to the title menu. */
     @Test
     public void secondSaveAsksPaymentAndExitGoesToTitle() throws Exception {
         gameshop game = Phone.toFloor();

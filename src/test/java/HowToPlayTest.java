@@ -4,7 +4,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 public class HowToPlayTest {
-    /** J12b: the last menu tab pages through the help text and shows the about page. */
+    /** the last menu tab pages through the help text and shows the about page. */
     @Test
     public void helpPagesAndAboutReturnToTheFloor() throws Exception {
         Phone.toFloor();

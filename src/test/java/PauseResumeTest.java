@@ -17,7 +17,7 @@ public class PauseResumeTest {
         }, 5000);
     }
 
-    /** J17: leaving and coming back to the canvas stops and restarts the music; pause and start resume without a splash. */
+    /** leaving and coming back to the canvas stops and restarts the music; pause and start resume without a splash. */
     @Test
     public void musicFollowsCanvasAndResumeSkipsSplash() throws Exception {
         gameshop game = Phone.start();

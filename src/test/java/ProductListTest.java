@@ -3,7 +3,7 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 
 public class ProductListTest {
-    /** J5: stock and sales lists, the product menu, ordering, removing and adding products. */
+    /** stock and sales lists, the product menu, ordering, removing and adding products. */
     @Test
     public void productListOrdersRemovesAndAdds() throws Exception {
         Phone.toFloor();

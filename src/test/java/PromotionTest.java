@@ -3,7 +3,7 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 
 public class PromotionTest {
-    /** J8: 宣传活动 switches the campaigns the star level allows; running ones are paid monthly. */
+    /** 宣传活动 switches the campaigns the star level allows; running ones are paid monthly. */
     @Test
     public void campaignsSwitchAndArePaidMonthly() throws Exception {
         Phone.toFloor();

@@ -38,7 +38,7 @@ public class ReportsTest {
         assertEquals(0, gameshop.screen);
     }
 
-    /** J10: the four reports of the third menu tab, and key 7 for the info pages. */
+    /** the four reports of the third menu tab, and key 7 for the info pages. */
     @Test
     public void reportsShowTheShopsState() throws Exception {
         gameshop game = Phone.toFloor();

@@ -11,8 +11,8 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 /**
- * Runs in name order: J2 first, since after a save (gameState2 > 0) a new game skips the intro
- * pages; J13 last, as it shows the game J3 saved.
+ * Runs in name order: the new game first, since after a save (gameState2 > 0) a new game skips
+ * the intro pages; the vault last, as it shows the game that the save test saved.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SaveContinueTest {
@@ -27,7 +27,7 @@ public class SaveContinueTest {
         assertEquals(0, gameshop.cursorY);
     }
 
-    /** J2: 新游戏 refuses an empty name, takes "ab", shows the intro, then opens the floor. */
+    /** 新游戏 refuses an empty name, takes "ab", shows the intro, then opens the floor. */
     @Test
     public void newGameTakesNameAndOpensFloor() throws Exception {
         toTitle();
@@ -48,7 +48,7 @@ public class SaveContinueTest {
         assertArrayEquals(new int[] {0, 4, 10, 99}, Arrays.copyOf(gameshop.itemIds, 4));
     }
 
-    /** J3: 菜单 → 系统 → 保存 writes both stores; back on the title, row 1 restores the game. */
+    /** 菜单 → 系统 → 保存 writes both stores; back on the title, row 1 restores the game. */
     @Test
     public void saveThenContinueRestoresGame() throws Exception {
         toTitle();
@@ -78,7 +78,7 @@ public class SaveContinueTest {
         assertEquals(99, gameshop.itemIds[3]);
     }
 
-    /** J13: 金库一览 shows the saved game's name, cash and date (loadRecords(0, 1)); back returns. */
+    /** 金库一览 shows the saved game's name, cash and date (loadRecords(0, 1)); back returns. */
     @Test
     public void vaultShowsSavedGame() throws Exception {
         toTitle();

@@ -3,7 +3,7 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 
 public class SharesTest {
-    /** J7: key 1 opens 股份交易; buying pays price × 105 %, selling gets price × 88 %. */
+    /** key 1 opens 股份交易; buying pays price × 105 %, selling gets price × 88 %. */
     @Test
     public void sharesBuyAndSell() throws Exception {
         Phone.toFloor();

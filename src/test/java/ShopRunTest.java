@@ -4,7 +4,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 public class ShopRunTest {
-    /** J4: on the floor the clock runs, prices move, customers pay, and the 12:00 message opens and closes. */
+    /** on the floor the clock runs, prices move, customers pay, and the 12:00 message opens and closes. */
     @Test
     public void floorRunsClockSalesAndMessages() throws Exception {
         Phone.toFloor();

@@ -11,7 +11,7 @@ public class SmsPaymentTest {
         }, 5000);
     }
 
-    /** J15: 菜单 → second tab row 4 buys money by SMS; unpaid it fails, paid it adds 300,000. */
+    /** 菜单 → second tab row 4 buys money by SMS; unpaid it fails, paid it adds 300,000. */
     @Test
     public void smsPurchaseFailsUnpaidAndPaysWhenPaid() throws Exception {
         gameshop game = Phone.toFloor();

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 public class StartTest {
-    /** J1: start, splash, title menu with its soft keys, redraw timer ticking. */
+    /** start, splash, title menu with its soft keys, redraw timer ticking. */
     @Test
     public void splashHandsOverToTitleMenu() throws Exception {
         gameshop game = Phone.start();

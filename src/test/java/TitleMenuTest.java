@@ -28,7 +28,7 @@ public class TitleMenuTest {
         }
     }
 
-    /** J12: 游戏帮助 offers help pages or the about page; back returns to the title. */
+    /** 游戏帮助 offers help pages or the about page; back returns to the title. */
     @Test
     public void a_helpChoiceOpensPagesAndAbout() throws Exception {
         game();
@@ -49,7 +49,7 @@ public class TitleMenuTest {
         assertEquals(2, gameshop.cursorY);
     }
 
-    /** J11: title row 3 and the menu's sound tab toggle soundOn and stop or restart the music. */
+    /** title row 3 and the menu's sound tab toggle soundOn and stop or restart the music. */
     @Test
     public void b_soundTogglesMusic() throws Exception {
         game();
@@ -78,7 +78,7 @@ public class TitleMenuTest {
         assertEquals(Player.STARTED, gameshop.bgmPlayer.getState());
     }
 
-    /** J14: 退出游戏 asks first; back returns, confirming saves the sound setting and ends the MIDlet. */
+    /** 退出游戏 asks first; back returns, confirming saves the sound setting and ends the MIDlet. */
     @Test
     public void z_exitConfirmSavesSoundAndEnds() throws Exception {
         gameshop game = game();

@@ -3,7 +3,7 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 
 public class UpgradeTest {
-    /** J9: 升级 shows the next star's conditions and, once they are met, buys the star. */
+    /** 升级 shows the next star's conditions and, once they are met, buys the star. */
     @Test
     public void upgradeOnceConditionsAreMet() throws Exception {
         Phone.toFloor();

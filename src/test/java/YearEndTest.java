@@ -3,7 +3,7 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 
 public class YearEndTest {
-    /** J4: after the last month of year buffFlag the year-end pages show; 确定 pages through them to the title. */
+    /** after the last month of year buffFlag the year-end pages show; 确定 pages through them to the title. */
     @Test
     public void yearEndPagesLeadToTheTitle() throws Exception {
         Phone.toFloor();
