@@ -2,7 +2,7 @@
  * Declares the program's MIDlet class, made up only of field declarations and one nested
  * interface. Most fields are static, so a single copy is shared by all code that names gameshop. A
  * smaller set of instance fields, such as paused, display, canvas and the commands, belongs to
- * each gameshop object. Only inputBuffer and charFlag are given initial values. Every other number
+ * each gameshop object. Only inputBuffer and inGame are given initial values. Every other number
  * starts at 0, every boolean at false, and every array, image, string and object reference at null
  * until something assigns it.
  */
@@ -39,40 +39,40 @@ public class gameshop extends MIDlet {
      * Static fields like this one live as long as the class is loaded and are not reset when a new
      * gameshop object is created.
      */
-    static int cashLimit;
+    static int autoCloseTimer;
     /**
      * Set to -1 by loadRecords both before and after a mode-0 load.
      */
     static int lastScreen;
     /**
      * Three entries, created in the initializer with every element null, paired by index with
-     * intBuffer.
+     * statusTimers.
      */
-    static String[] labelStrings;
-    static int[] intBuffer;
+    static String[] statusTexts;
+    static int[] statusTimers;
     /**
      * Product index whose name message 33 on screen 15 shows, read through productNames.
      */
-    static int itemIndex;
+    static int eventProduct;
     /**
-     * Five slots kept in step with caseIndex. addDataEntry treats a zero in dataInts as a free slot,
+     * Five slots kept in step with eventArgs. addDataEntry treats a zero in pendingEvents as a free slot,
      * and the pairs are saved to GSRecord0 interleaved.
      */
-    static int[] dataInts;
-    static int[] caseIndex;
+    static int[] pendingEvents;
+    static int[] eventArgs;
     /**
      * Progress counter for message 27. It adds one dot per step up to eight dots, shows an extra
      * label at 9 or more, and shows the acknowledge button only at 10 or more.
      */
-    static int flashTimer;
+    static int upgradeProgress;
     /**
-     * On screen 4 the same literal is drawn bonusHealth + 1 times, each copy one pixel further
+     * On screen 4 the same literal is drawn boldLevel + 1 times, each copy one pixel further
      * right, so a larger value smears the text wider. A negative value draws nothing.
      */
-    static int bonusHealth;
+    static int boldLevel;
     /**
      * Column or digit index; its range is set per screen, such as 0 to 2 on screen 10 or 0 to
-     * altTimer - 1 on pick lists.
+     * pageCount - 1 on pick lists.
      */
     static int cursor;
     /**
@@ -80,25 +80,25 @@ public class gameshop extends MIDlet {
      */
     static int cursorY;
     static int gcCounter;
-    static int buffFlag;
-    static int bonusNum;
-    static int activeZone;
-    static int altState;
+    static int finalYear;
+    static int gameSpeed;
+    static int canvasStarted;
+    static int speedTick;
     /**
      * A two-dimensional array that stays null until assigned, and its rows may then differ in
      * length. Indexing it or any other array field before assignment throws NullPointerException.
      */
     static int[][] actors;
     /**
-     * Category row shown on report page 2. It selects boardCells[actorCursor] and the label at 129 +
-     * actorCursor.
+     * Category row shown on report page 2. It selects unitsSoldHistory[chartRow] and the label at 129 +
+     * chartRow.
      */
-    static int actorCursor;
+    static int chartRow;
     /**
-     * Page 0..4 of the five-page report on screen 18, shown in the header as animFrame + 1 out of
+     * Page 0..4 of the five-page report on screen 18, shown in the header as reportPage + 1 out of
      * 5.
      */
-    static int animFrame;
+    static int reportPage;
     /**
      * Shared values addressed by index: stats[5] is the balance every purchase is checked against,
      * stats[6] the level that unlocks entries, stats[24] the itemIds length including the 99 slot,
@@ -106,33 +106,33 @@ public class gameshop extends MIDlet {
      */
     static int[] stats;
     /**
-     * Index into candidateList on screen 21. It is also used directly as a companyNames index by
-     * messages 24 and 25, and through candidateList by message 32.
+     * Index into pickList on screen 21. It is also used directly as a companyNames index by
+     * messages 24 and 25, and through pickList by message 32.
      */
-    static int barFlag;
+    static int sharePage;
     /**
-     * Company row for screens 22 and 23, where areaTable[attackTimer][0] is the unit price in the
+     * Company row for screens 22 and 23, where sharePrices[tradeCompany][0] is the unit price in the
      * total. It is also the companyNames index for messages 22 and 23.
      */
-    static int attackTimer;
+    static int tradeCompany;
     /**
      * Rows 0 to 3 are indexed by item and saved in GSRecord0. Row 5 holds the base price written by
      * addItem.
      */
-    static int[][] priceTable;
+    static int[][] shareData;
     /**
-     * Number of companies summed when animFrame 3 and 4 total up holdings, as areaTable[i][0] ×
-     * priceTable[0][i] for i below this count.
+     * Number of companies summed when reportPage 3 and 4 total up holdings, as sharePrices[i][0] ×
+     * shareData[0][i] for i below this count.
      */
-    static int arrowValue;
+    static int companyCount;
     static String[] companyNames;
     /**
      * Column 0 is the base unit price of each holding, taken at 105 percent to buy and 88 percent
      * to sell.
      */
-    static int[][] areaTable;
-    static int[] bossDelay;
-    static int[] ammoCount;
+    static int[][] sharePrices;
+    static int[] shelfCells;
+    static int[] cashFlows;
     /**
      * Key code read by handleInput: on most screens 1 and 3 step rows, 2 and 4 step columns, 6
      * goes back and 7 confirms.
@@ -142,15 +142,15 @@ public class gameshop extends MIDlet {
      * Fixed at 128 ints; callers must keep indices below 128 or the access throws
      * ArrayIndexOutOfBoundsException.
      */
-    static int[] candidateList;
+    static int[] pickList;
     /**
-     * Length of candidateList, and the page count on the paged screens.
+     * Length of pickList, and the page count on the paged screens.
      */
-    static int altTimer;
+    static int pageCount;
     /**
      * Nonzero makes the title screen's second row load records instead of starting a new game.
      */
-    static int newGameFlag;
+    static int hasSavedGame;
     /**
      * Chooses the base view: 0 draws the shop floor and 1 or 2 draws the product list. It also
      * picks productData row 1 (category 1) or row 10 (category 2) for the list's right-hand
@@ -158,7 +158,7 @@ public class gameshop extends MIDlet {
      */
     static int category;
     /**
-     * Which drop-down of the top menu bar is open (0..4) while screen is 0 and subState is
+     * Which drop-down of the top menu bar is open (0..4) while screen is 0 and menuOpen is
      * non-zero. Each value places the highlight and the drop-down box under a different tab.
      */
     static int menuTab;
@@ -166,7 +166,7 @@ public class gameshop extends MIDlet {
      * Highlighted row inside the open drop-down. Each row is 18 px, so row 2 puts the highlight 36
      * px below the first.
      */
-    static int coinCount;
+    static int menuRow;
     /**
      * Prompt shown on screen 15; it also selects which action a confirm there performs.
      */
@@ -183,18 +183,18 @@ public class gameshop extends MIDlet {
     /**
      * 1 while the menu over the main list is open, 0 otherwise.
      */
-    static int subState;
+    static int menuOpen;
     /**
      * Per-event cooldowns in days: 0 allows the event, a positive value waits, and -1 disables it.
      */
-    static int[] ammo;
+    static int[] eventCooldowns;
     /**
-     * Highest valid index into helpLines. Loops draw a line only while its index is at most this,
+     * Highest valid index into wrappedLines. Loops draw a line only while its index is at most this,
      * so -1 shows none.
      */
-    static int itemCount;
-    static String[] helpLines;
-    static int abilityFlag;
+    static int lastLineIndex;
+    static String[] wrappedLines;
+    static int loadingGame;
     /**
      * Fifteen object indices, permuted in place by the scene's sort; values 0 to 13 are slots and
      * values 14 and up are actors.
@@ -209,28 +209,28 @@ public class gameshop extends MIDlet {
     /**
      * Checkout line of 8 actor slots in arrival order, with -1 for free places.
      */
-    static int[] bodyArr;
+    static int[] checkoutQueue;
     static Random random;
     /**
      * Starts as an empty string rather than null, so string methods called on it before any
      * reassignment do not throw.
      */
-    static String voidText;
+    static String highScoreName;
     /**
      * Starts at 0, the first index of any array it may be used with.
      */
-    static int gameState2;
-    static int attemptCount;
+    static int highScore;
+    static int saveInProgress;
     /**
      * Receives the decimal cash string each time the shop-info page of screen 3 is painted.
      */
     static String cashText;
-    static int[][] adCosts;
+    static int[][] adData;
     static String[] adNames;
     static String playerName;
-    static int[] flagArr;
-    static int frameTick;
-    static int beatTimer;
+    static int[] worthHistory;
+    static int repaintRequest;
+    static int commandSet;
     static int[] levelCosts;
     static int[] levelCaps;
     /**
@@ -245,60 +245,60 @@ public class gameshop extends MIDlet {
     /**
      * Fixed at 1000 ints, the largest array created in the initializer.
      */
-    static int[] amountArr;
-    static int delayTimer;
-    static String[] afterStrings;
+    static int[] demandPool;
+    static int demandPoolSize;
+    static String[] productUnits;
     /**
      * Slot whose item screen 7 describes and beside which screen 6 draws its marker image.
      */
     static int selectedSlot;
     /**
-     * Type table: row 0 price, row 2 the amount taken from byteValue to give remaining capacity,
+     * Type table: row 0 price, row 2 the amount taken from stockCapacity to give remaining capacity,
      * row 3 the level requirement.
      */
-    static int[][] grid;
-    static int anchorCount;
+    static int[][] fixtureData;
+    static int fixtureCount;
     /**
      * For each slot, the slot reached by each of the codes 1 to 4 on screen 6.
      */
-    static int[][] secondaryTable;
+    static int[][] slotNeighbors;
     /**
      * Type placed in each slot, or a negative value when the slot is empty.
      */
-    static int[] bulletCount;
+    static int[] slotTypes;
     /**
      * When it is 1, the next full redraw of the shop floor rebuilds the off-screen buffer and
      * resets it to 0. Setting it to 1 again forces another rebuild.
      */
-    static int counter;
+    static int rebuildFloor;
     /**
-     * Ten rows of sixteen ints; the row count equals the length of aimArr and the column count
-     * equals the lengths of bossDelay and bulletCount.
+     * Ten rows of sixteen ints; the row count equals the length of slotCountByType and the column count
+     * equals the lengths of shelfCells and slotTypes.
      */
-    static int[][] bombTable;
-    static int[] aimArr;
+    static int[][] slotsByType;
+    static int[] slotCountByType;
     /**
      * Value printed on report page 0 beside label 306.
      */
-    static int byteValue;
+    static int stockCapacity;
     static String[] labels;
-    static int[][] boardCells;
+    static int[][] unitsSoldHistory;
     /**
      * Income history of three days, with index 0 for today.
      */
-    static int[] boxArr;
+    static int[] incomeHistory;
     /**
      * Two-way answer on screen 15; 0 carries out the pending action.
      */
-    static int awardCount;
+    static int confirmChoice;
     /**
      * First visible index of the six-row main list.
      */
-    static int cursorBase;
+    static int listTop;
     /**
-     * Visible row 0 to 5 of the main list, offset by cursorBase.
+     * Visible row 0 to 5 of the main list, offset by listTop.
      */
-    static int cursor2;
+    static int listRow;
     /**
      * Product ids of the player's list in display order, ending with the 99 slot; a -1 after it
      * ends scrolling.
@@ -308,15 +308,15 @@ public class gameshop extends MIDlet {
      * Set to 1 after the list panel is drawn. It is set back to 0 at the top bar on every frame
      * whose screen is not 3, so the panel is drawn again on the next full redraw.
      */
-    static int bottomY;
+    static int listDrawn;
     /**
-     * Receives the alignArr values for the rows currently on screen.
+     * Receives the saleHighlights values for the rows currently on screen.
      */
-    static int[] damageArr;
+    static int[] drawnHighlights;
     /**
      * Values kept parallel to itemIds and swapped with them when an item is moved up.
      */
-    static int[] alignArr;
+    static int[] saleHighlights;
     /**
      * From here on, fields without static are per-object, so each gameshop instance holds its own
      * copy.
@@ -327,33 +327,33 @@ public class gameshop extends MIDlet {
      * Title-screen mode: 1 draws only the background, 2 resets and hands over to screen 0, 3 sets
      * up and animates the title menu.
      */
-    static int avatarIndex;
+    static int titleMode;
     /**
-     * Opening-timer state: altIndex counts task runs in the opening block, and lastTick with
+     * Opening-timer state: openingRuns counts task runs in the opening block, and lastTick with
      * deltaTick measure wall time between runs.
      */
-    int altIndex;
+    int openingRuns;
     public int agility;
     Display display;
     /**
-     * When bankTimer is 2, a mode-0 load does not reset the screen. Screen 3 with bankTimer 4 gets
+     * When infoPage is 2, a mode-0 load does not reset the screen. Screen 3 with infoPage 4 gets
      * the confirm set instead of the back-only one.
      */
-    static int bankTimer;
+    static int infoPage;
     public SmsExchangeCanvas controlPlayer;
     /**
      * Public statics such as this one can be reached from outside the package, while fields
      * without a modifier stay package-private.
      */
     public static boolean busy;
-    public static boolean skipStart;
+    public static boolean firstStart;
     /**
      * These long fields start at 0, so any difference taken against them before they are first set
      * measures from zero rather than from a real earlier time.
      */
     long elapsedMillis;
     long lastTick;
-    long lastTime4;
+    long nowMillis;
     long deltaTick;
     static Font labelFont;
     static Form dialogForm;
@@ -365,55 +365,55 @@ public class gameshop extends MIDlet {
     /**
      * Vertical nudge added to every highlight rectangle. Only the value is used here.
      */
-    int gameState;
+    int highlightOffset;
     public static Graphics graphics;
     static int[] priceSteps;
-    static Image auxImage;
+    static Image leftArrowImage;
     /**
      * A 4 by 4 grid of Image references, every element null until some code assigns it.
      */
-    static Image[][] tileImages;
+    static Image[][] actorSprites;
     /**
      * Bar drawn bottom-anchored at y 208, behind the soft-key labels.
      */
-    static Image iconImage;
-    static Image[] actorImages;
+    static Image softKeyBarImage;
+    static Image[] panelImages;
     /**
      * Background copied into the shop-floor buffer 22 px higher, so the buffer shows its rows from
      * 22 downward.
      */
-    static Image backgroundImage2;
+    static Image floorImage;
     /**
      * Strip drawn at y 92 below the shop-floor buffer on every full floor redraw.
      */
     static Image bannerImage;
     /**
-     * 176 × 91 off-screen copy of the shop floor, drawn at y 23. It is rebuilt only when counter
-     * is 1 or editMode is set.
+     * 176 × 91 off-screen copy of the shop floor, drawn at y 23. It is rebuilt only when rebuildFloor
+     * is 1 or forceRedraw is set.
      */
-    static Image buffer;
+    static Image floorBuffer;
     /**
      * Top bar image behind the menu tabs or the date and cash line.
      */
     static Image barImage;
     /**
-     * Drawn as a pair with auxImage: auxImage at the left and this at the right of paged dialog
+     * Drawn as a pair with leftArrowImage: leftArrowImage at the left and this at the right of paged dialog
      * headers and the list panel.
      */
-    static Image alertImage;
+    static Image rightArrowImage;
     /**
      * Full-screen image behind the name-entry screen.
      */
-    static Image cursorImage2;
-    static Image[] arrowImages;
+    static Image nameEntryImage;
+    static Image[] fixtureImages;
     /**
      * Marker drawn bottom-left anchored beside the selected slot on screen 6.
      */
-    static Image bossImage;
+    static Image slotMarkerImage;
     /**
      * Full-screen background for the title, every screen-3 page and screen 300.
      */
-    static Image armImage;
+    static Image titleImage;
     /**
      * Image whose clipped parts bounce beside the title menu text.
      */
@@ -422,44 +422,44 @@ public class gameshop extends MIDlet {
      * Page 0..9 of the text shown on screen 3 page 1. The same two-range label formula as screen 2
      * maps it to label indices.
      */
-    static int dialogIndex;
+    static int helpPage;
     /**
      * Two-way selector for screen 3 sub-mode 4, kept in 0 to 1.
      */
-    static int goalCount;
+    static int helpChoice;
     static int[] slotX;
     static int[] slotY;
     /**
      * When set while the sound page of screen 3 is shown, paint returns to the title state and
      * clears it.
      */
-    static boolean dirty;
+    static boolean backToTitle;
     /**
      * Flipped from the menu and the title screen; music is stopped or restarted to match.
      */
     static boolean soundOn;
-    static boolean bgEnabled;
+    static boolean musicStarted;
     /**
      * When set while the title menu is set up, owner.initNewGame runs once and the flag is
      * cleared.
      */
-    public static boolean activeFlag;
+    public static boolean resetOnTitle;
     /**
      * Forces layers that are usually cached to be drawn again: the floor buffer, the list panel,
      * and the drawShopScene and drawItemList layers under dialogs. It is cleared after each paint
      * unless paint returned early from the name-entry screen.
      */
-    public static boolean editMode;
+    public static boolean forceRedraw;
     /**
      * Set when the product list is drawn and kept only while screen is 15. On screen 15 with
-     * editMode set it triggers one drawItemList and is then cleared.
+     * forceRedraw set it triggers one drawItemList and is then cleared.
      */
-    public static boolean connected;
-    public boolean inMenu;
+    public static boolean listUnderDialog;
+    public boolean inListView;
     /**
      * Full-redraw counter whose parity sets the canvas's blinkPhase flag.
      */
-    public int applyCount;
+    public int floorRedrawCount;
     /**
      * Scratch copy of the current actor's tile column from actors[7].
      */
@@ -470,11 +470,11 @@ public class gameshop extends MIDlet {
     /**
      * Starts at 1 in the initializer rather than the default 0.
      */
-    public static int difficulty;
+    public static int busyStyle;
     /**
      * Setting false explicitly gives the same value a static boolean would get by default.
      */
-    static boolean charFlag = false;
+    static boolean inGame = false;
     /**
      * A static reference of the class's own type, so it is shared by all code and is null until
      * assigned.
@@ -497,7 +497,7 @@ public class gameshop extends MIDlet {
     /**
      * While true, every key press goes to the name keyboard instead of the game.
      */
-    public static boolean exitRequested;
+    public static boolean enteringName;
     public static Image backgroundImage;
     int dialogMode;
     Displayable currentScreen;
@@ -513,26 +513,26 @@ public class gameshop extends MIDlet {
     public Command commandHelp;
     public Command commandExit;
     public boolean dirtyFlagA;
-    public boolean dirtyFlagB;
+    public boolean keysEnabled;
     public boolean exitPending;
     /**
      * Set by the opening block so that it runs only once.
      */
-    public boolean bonusOn;
+    public boolean openingDone;
     /**
      * Scratch screen position of the actor being drawn, derived from posX and posY and then
      * shifted to select a sprite frame.
      */
-    public int altCount;
-    public int altLimit;
+    public int actorDrawX;
+    public int actorDrawY;
     static TextField nameField;
-    SplashCanvas altCanvas;
+    SplashCanvas splashCanvas;
     /** Horizontal offsets of the centre and its eight neighbours. */
-    static int[] cellArr;
+    static int[] outlineDx;
     /**
      * Like the other array fields, it holds no length until an array is assigned to it.
      */
-    static int[] columnArr;
+    static int[] outlineDy;
 
     /*
      * Keeps the game's shared state as static fields of this MIDlet subclass, all given their starting
@@ -551,108 +551,108 @@ public class gameshop extends MIDlet {
         // initialized; assignments such as false, 0 and null repeat Java's defaults, so removing
         // them would leave the starting state unchanged.
         soundOn = true;
-        exitRequested = false;
-        bgEnabled = false;
-        dirty = false;
-        goalCount = 0;
-        dialogIndex = 0;
-        skipStart = true;
-        editMode = false;
-        connected = false;
+        enteringName = false;
+        musicStarted = false;
+        backToTitle = false;
+        helpChoice = 0;
+        helpPage = 0;
+        firstStart = true;
+        forceRedraw = false;
+        listUnderDialog = false;
         busy = true;
-        difficulty = 1;
-        activeFlag = false;
-        frameTick = 0;
+        busyStyle = 1;
+        resetOnTitle = false;
+        repaintRequest = 0;
         bgmPlayer = null;
         instance = null;
         // Created once here and never reallocated in the shown code, so any contents left by one
         // user stay visible to the next.
-        candidateList = new int[128];
+        pickList = new int[128];
         // Index 0 is the centre (0,0); indices 1 to 4 step up, right, down and left in screen
         // coordinates, with y growing downward; indices 5 to 8 are the diagonals in the order
         // up-left, down-right, up-right, down-left, which is not a rotation, so a loop over 1..8
         // does not walk around the centre in order.
-        cellArr = new int[]{0, 0, 1, 0, -1, -1, 1, 1, -1};
-        columnArr = new int[]{0, -1, 0, 1, 0, -1, 1, -1, 1};
-        // intBuffer and labelStrings both have three entries, matching boxArr and the row count of
-        // boardCells.
-        intBuffer = new int[3];
-        labelStrings = new String[3];
-        // Starts at 2, while bonusNum starts at 1 and avatarIndex at 0.
-        buffFlag = 2;
-        avatarIndex = 0;
-        // Both redraw flags begin true, while connected, editMode and activeFlag begin false.
+        outlineDx = new int[]{0, 0, 1, 0, -1, -1, 1, 1, -1};
+        outlineDy = new int[]{0, -1, 0, 1, 0, -1, 1, -1, 1};
+        // statusTimers and statusTexts both have three entries, matching incomeHistory and the row count of
+        // unitsSoldHistory.
+        statusTimers = new int[3];
+        statusTexts = new String[3];
+        // Starts at 2, while gameSpeed starts at 1 and titleMode at 0.
+        finalYear = 2;
+        titleMode = 0;
+        // Both redraw flags begin true, while listUnderDialog, forceRedraw and resetOnTitle begin false.
         menuFlag = true;
         gameRunning = true;
-        bonusNum = 1;
+        gameSpeed = 1;
         yOffset = -1;
-        gameState2 = 0;
-        // voidText and playerName both start as empty strings, so length() or concatenation on
+        highScore = 0;
+        // highScoreName and playerName both start as empty strings, so length() or concatenation on
         // them is legal before any reassignment.
-        voidText = "";
+        highScoreName = "";
         stats = new int[50];
-        boxArr = new int[3];
+        incomeHistory = new int[3];
         playerName = "";
         // Four ascending values, 5, 9, 19 and 32, one entry fewer than levelCaps; an index of 4
         // that is valid for levelCaps would overflow this array.
         levelCosts = new int[]{5, 9, 19, 32};
-        // Three rows of twelve ints, all zero; the column count matches flagArr's length of 12.
-        boardCells = new int[3][12];
-        flagArr = new int[12];
-        // Eleven entries, the same as the column count of areaTable.
-        ammoCount = new int[11];
+        // Three rows of twelve ints, all zero; the column count matches worthHistory's length of 12.
+        unitsSoldHistory = new int[3][12];
+        worthHistory = new int[12];
+        // Eleven entries, the same as the column count of sharePrices.
+        cashFlows = new int[11];
         actors = new int[15][8];
         // All eight entries start at -1 rather than 0, so a slot that has never been assigned can
         // be told apart from one that holds index 0.
-        bodyArr = new int[]{-1, -1, -1, -1, -1, -1, -1, -1};
-        // itemIds and alignArr both have 32 entries, the same length as priceSteps.
+        checkoutQueue = new int[]{-1, -1, -1, -1, -1, -1, -1, -1};
+        // itemIds and saleHighlights both have 32 entries, the same length as priceSteps.
         itemIds = new int[32];
-        alignArr = new int[32];
-        damageArr = new int[6];
-        // dataInts and caseIndex have five entries each, the same as levelCaps.
-        dataInts = new int[5];
-        caseIndex = new int[5];
-        // productNames, afterStrings and the rows of productTexts number twenty, matching the column count of
+        saleHighlights = new int[32];
+        drawnHighlights = new int[6];
+        // pendingEvents and eventArgs have five entries each, the same as levelCaps.
+        pendingEvents = new int[5];
+        eventArgs = new int[5];
+        // productNames, productUnits and the rows of productTexts number twenty, matching the column count of
         // productData; productTexts holds two strings per row, all null at start.
         productNames = new String[20];
-        afterStrings = new String[20];
+        productUnits = new String[20];
         productTexts = new String[20][2];
         // Twenty-three rows of twenty ints, all zero.
         productData = new int[23][20];
-        amountArr = new int[1000];
-        // companyNames, priceTable, areaTable and adNames all have six rows, so one index in
+        demandPool = new int[1000];
+        // companyNames, shareData, sharePrices and adNames all have six rows, so one index in
         // 0..5 can address each of them.
         companyNames = new String[6];
-        priceTable = new int[6][6];
-        areaTable = new int[6][11];
-        ammo = new int[10];
+        shareData = new int[6][6];
+        sharePrices = new int[6][11];
+        eventCooldowns = new int[10];
         // Thirty-eight string slots, all null until assigned; they must be filled before use, or
         // calling a method on an element throws NullPointerException.
-        helpLines = new String[38];
+        wrappedLines = new String[38];
         // Caps rise by 2 per index: 4 at index 0, 6 at index 1, up to 12 at index 4.
         levelCaps = new int[]{4, 6, 8, 10, 12};
-        // Sixteen entries, the same as bossDelay and the column count of bombTable.
-        bulletCount = new int[16];
+        // Sixteen entries, the same as shelfCells and the column count of slotsByType.
+        slotTypes = new int[16];
         // Four linked node indices for each of the 14 nodes
-        secondaryTable = new int[][]{{0, 1, 12, 11}, {1, 2, 12, 0}, {2, 13, 13, 1}, {13, 3, 3, 4}, {13, 3, 4, 5}, {13, 4, 5, 6},
+        slotNeighbors = new int[][]{{0, 1, 12, 11}, {1, 2, 12, 0}, {2, 13, 13, 1}, {13, 3, 3, 4}, {13, 3, 4, 5}, {13, 4, 5, 6},
                 {12, 5, 6, 7}, {12, 6, 7, 8}, {9, 12, 7, 8}, {10, 12, 8, 9}, {11, 12, 9, 10}, {0, 0, 10, 11},
                 {1, 13, 6, 9}, {2, 3, 5, 12}};
-        // Four rows of ten ints; ten also matches aimArr, ammo and the row count of
-        // bombTable.
-        grid = new int[4][10];
-        aimArr = new int[10];
-        bombTable = new int[10][16];
-        bossDelay = new int[16];
+        // Four rows of ten ints; ten also matches slotCountByType, eventCooldowns and the row count of
+        // slotsByType.
+        fixtureData = new int[4][10];
+        slotCountByType = new int[10];
+        slotsByType = new int[10][16];
+        shelfCells = new int[16];
         adNames = new String[6];
         // Three rows of six ints, so the column count matches the six-entry group arrays.
-        adCosts = new int[3][6];
+        adData = new int[3][6];
         // Fifteen ascending indices, 3 to 7 and then 12 to 21, skipping 0 to 2 and 8 to 11; the
         // count equals the row count of actors.
         drawOrder = new int[]{3, 4, 5, 6, 7, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21};
         // Twenty-two entries, of which only the first fourteen are set and the last eight are 0;
         // index 8 holds -1, the only negative value in the array.
         posX = new int[]{63, 74, 85, 52, 39, 25, 13, 0, -1, 12, 24, 37, 45, 56, 0, 0, 0, 0, 0, 0, 0, 0};
-        // Fourteen x positions, one per row of secondaryTable; every value in secondaryTable lies between 0
+        // Fourteen x positions, one per row of slotNeighbors; every value in slotNeighbors lies between 0
         // and 13, so a linked index can be used directly in slotX and slotY. For example, node 3
         // links to 13, 3, 3 and 4, giving (90,104), (80,137) twice and (60,127).
         slotX = new int[]{95, 115, 135, 80, 60, 40, 20, 0, 10, 30, 50, 70, 70, 90};
@@ -663,14 +663,14 @@ public class gameshop extends MIDlet {
         // so node 0 pairs with the offset (63,9).
         posY = new int[]{9, 15, 21, 85, 78, 71, 63, 55, 32, 25, 18, 11, 44, 54, 0, 0, 0, 0, 0, 0, 0, 0};
         // Thirty-two values, most between 243 and 377 and a few far larger, such as 5440 at index
-        // 29; the length matches itemIds and alignArr.
+        // 29; the length matches itemIds and saleHighlights.
         priceSteps = new int[]{303, 299, 303, 308, 301, 299, 312, 313, 309, 308, 310, 310, 301, 300, 298, 300, 1660, 1579, 325,
                 338, 364, 366, 1161, 367, 1153, 354, 377, 1173, 267, 5440, 245, 243};
-        // tileImages, arrowImages and actorImages are created with every element null; each must
+        // actorSprites, fixtureImages and panelImages are created with every element null; each must
         // be assigned an Image before it is drawn.
-        tileImages = new Image[4][4];
-        arrowImages = new Image[10];
-        actorImages = new Image[9];
+        actorSprites = new Image[4][4];
+        fixtureImages = new Image[10];
+        panelImages = new Image[9];
         // Elements are reached only by position, so inserting or removing an entry shifts the
         // index of every later one; the empty strings keep the positions of the entries that
         // follow them.
@@ -838,7 +838,7 @@ public class gameshop extends MIDlet {
     /*
      * Holds the game's state in static arrays and counters, and provides the routines that fill it,
      * derive tables from it, save it and show it. Callers register entries through addItem, addProduct
-     * and addIngredient. Each appends at its own counter (arrowValue, productCount, anchorCount), and
+     * and addIngredient. Each appends at its own counter (companyCount, productCount, fixtureCount), and
      * those counters later set how many fields the save and load loops walk. prepareMode rebuilds
      * derived tables from cellTypes, itemIds and productData. saveRecords and loadRecords write and
      * read two record stores as comma-joined UTF-8 text whose field order must match exactly.
@@ -853,24 +853,24 @@ public class gameshop extends MIDlet {
    */
   public gameshop()
   {
-    this.gameState = 2;
+    this.highlightOffset = 2;
     this.paused = true;
     this.dirtyFlagA = false;
-    this.dirtyFlagB = false;
-    this.bonusOn = false;
+    this.keysEnabled = false;
+    this.openingDone = false;
     this.exitPending = false;
-    this.altIndex = 0;
+    this.openingRuns = 0;
     this.dialogMode = 0;
     this.adIndex = 0;
     this.agility = 0;
-    this.altCount = 0;
-    this.altLimit = 0;
+    this.actorDrawX = 0;
+    this.actorDrawY = 0;
     this.pageIndex = 0;
     this.numberValue = 0;
     this.auxValue = 0;
-    this.applyCount = 0;
+    this.floorRedrawCount = 0;
     this.audioOn = false;
-    this.inMenu = false;
+    this.inListView = false;
     // The field is static, so every instance shares this 176 by 182 mutable image.
     backgroundImage = Image.createImage(176, 182);
     this.controlPlayer = new SmsExchangeCanvas(this,
@@ -886,10 +886,10 @@ public class gameshop extends MIDlet {
   public void addDataEntry(int value, int index)
   {
     for (int i = 0; i < 5; i++)
-      if (this.dataInts[i] == 0)
+      if (this.pendingEvents[i] == 0)
       {
-        this.dataInts[i] = value;
-        this.caseIndex[i] = index;
+        this.pendingEvents[i] = value;
+        this.eventArgs[i] = index;
         break;
       }
   }
@@ -900,17 +900,17 @@ public class gameshop extends MIDlet {
   }
 
   /**
-   * Appends an item at arrowValue. Example: price 12 stores 1200 in priceTable[5] and in all
-   * eleven areaTable cells of that item, then arrowValue advances by one.
+   * Appends an item at companyCount. Example: price 12 stores 1200 in shareData[5] and in all
+   * eleven sharePrices cells of that item, then companyCount advances by one.
    */
   public void addItem(String name, int price)
   {
-    this.companyNames[this.arrowValue] = name;
-    this.priceTable[5][this.arrowValue] = (price * 100);
+    this.companyNames[this.companyCount] = name;
+    this.shareData[5][this.companyCount] = (price * 100);
 
     for (int i = 0; i < 11; i++)
-      this.areaTable[this.arrowValue][i] = (price * 100);
-    this.arrowValue += 1;
+      this.sharePrices[this.companyCount][i] = (price * 100);
+    this.companyCount += 1;
   }
 
 
@@ -921,7 +921,7 @@ public class gameshop extends MIDlet {
   public void addProduct(String itemName, String detail, int category, int capacity, int quantity, int price, int cost, int rating, int bonus, int limit, int upkeep, String itemType1, String itemType2)
   {
     this.productNames[this.productCount] = itemName;
-    this.afterStrings[this.productCount] = detail;
+    this.productUnits[this.productCount] = detail;
     this.productData[16][this.productCount] = category;
     this.productData[11][this.productCount] = capacity;
     this.productData[15][this.productCount] = quantity;
@@ -939,98 +939,98 @@ public class gameshop extends MIDlet {
 
 
   /**
-   * Appends a grid column at anchorCount: baseValue is scaled by 10000 and rate by 1000, while
+   * Appends a fixtureData column at fixtureCount: baseValue is scaled by 10000 and rate by 1000, while
    * kind and cost are kept as given. prepareMode(0) later sums row 2.
    */
   public void addIngredient(int kind, int baseValue, int rate, int cost)
   {
-    this.grid[3][this.anchorCount] = kind;
-    this.grid[0][this.anchorCount] = (baseValue * 10000);
-    this.grid[1][this.anchorCount] = (rate * 1000);
-    this.grid[2][this.anchorCount] = cost;
+    this.fixtureData[3][this.fixtureCount] = kind;
+    this.fixtureData[0][this.fixtureCount] = (baseValue * 10000);
+    this.fixtureData[1][this.fixtureCount] = (rate * 1000);
+    this.fixtureData[2][this.fixtureCount] = cost;
 
-    this.anchorCount += 1;
+    this.fixtureCount += 1;
   }
 
 
   /**
-   * Adds the amount both to the running total in stats[5] and to one of the eleven ammoCount
+   * Adds the amount both to the running total in stats[5] and to one of the eleven cashFlows
    * slots, so the total stays equal to what has been added across all slots.
    */
   public void addAmount(int amount, int slot)
   {
     this.stats[5] += amount;
-    this.ammoCount[slot] += amount;
+    this.cashFlows[slot] += amount;
   }
 
 
   /**
    * Recomputes one group of derived state per mode, then refreshes the soft keys. Mode 2 reads the
-   * aimArr counts that mode 0 builds, so loadRecords runs 0 before 2.
+   * slotCountByType counts that mode 0 builds, so loadRecords runs 0 before 2.
    */
   public void prepareMode(int mode)
   {
     if (mode == 0)
     {
       for (int i = 0; i < 10; i++)
-        this.aimArr[i] = 0;
+        this.slotCountByType[i] = 0;
       this.stats[25] = 0;
-      this.byteValue = 0;
-      // Only the first 14 of the 16 saved bulletCount are scanned, and a negative type marks an
+      this.stockCapacity = 0;
+      // Only the first 14 of the 16 saved slotTypes are scanned, and a negative type marks an
       // empty cell.
       for (int k = 0; k < 14; k++)
       {
-        if (this.bulletCount[k] >= 0)
+        if (this.slotTypes[k] >= 0)
         {
-          if (this.bulletCount[k] <= 4)
+          if (this.slotTypes[k] <= 4)
           {
-            // Types 0 to 4 are appended to bossDelay, with stats[25] as the count, and their grid
-            // row-2 costs are summed into byteValue.
-            this.bossDelay[(this.stats[25]++)] = k;
-            this.byteValue += this.grid[2][this.bulletCount[k]];
+            // Types 0 to 4 are appended to shelfCells, with stats[25] as the count, and their fixtureData
+            // row-2 costs are summed into stockCapacity.
+            this.shelfCells[(this.stats[25]++)] = k;
+            this.stockCapacity += this.fixtureData[2][this.slotTypes[k]];
           }
-          // Groups cell indices by type: bombTable[type] lists the cells and aimArr[type] counts
-          // them. Example: cells 1 and 5 of type 3 give bombTable[3] = {1, 5} and aimArr[3] = 2.
-          this.bombTable[this.bulletCount[k]][this.aimArr[this.bulletCount[k]]] = k;
-          this.aimArr[this.bulletCount[k]] += 1;
+          // Groups cell indices by type: slotsByType[type] lists the cells and slotCountByType[type] counts
+          // them. Example: cells 1 and 5 of type 3 give slotsByType[3] = {1, 5} and slotCountByType[3] = 2.
+          this.slotsByType[this.slotTypes[k]][this.slotCountByType[this.slotTypes[k]]] = k;
+          this.slotCountByType[this.slotTypes[k]] += 1;
         }
       }
 
-      this.counter = 1;
+      this.rebuildFloor = 1;
     }
     if (mode == 1)
     {
       int i = 0;
 
-      // Total worth is stats[5] plus, for each item, areaTable[k][0] times priceTable[0][k].
+      // Total worth is stats[5] plus, for each item, sharePrices[k][0] times shareData[0][k].
       // Example: stats[5] 500 and one item with 200 times 3 give 1100.
-      for (int k = 0; k < this.arrowValue; k++)
+      for (int k = 0; k < this.companyCount; k++)
       {
-        i += this.areaTable[k][0] * this.priceTable[0][k];
+        i += this.sharePrices[k][0] * this.shareData[0][k];
       }
-      // Keeps a high-water mark: a total equal to or above gameState2 replaces it and records
-      // playerName in voidText. saveRecords(1) persists both.
-      if (this.gameState2 <= this.stats[5] + i)
+      // Keeps a high-water mark: a total equal to or above highScore replaces it and records
+      // playerName in highScoreName. saveRecords(1) persists both.
+      if (this.highScore <= this.stats[5] + i)
       {
-        this.gameState2 = (this.stats[5] + i);
-        this.voidText = this.playerName;
+        this.highScore = (this.stats[5] + i);
+        this.highScoreName = this.playerName;
       }
 
     }
 
     if (mode == 2)
     {
-      this.delayTimer = 0;
+      this.demandPoolSize = 0;
 
       // Each of the first stats[24] - 1 item ids is repeated productData[15] plus productData[0]
-      // times. Writes stop once amountArr is full, and delayTimer ends as the fill count.
+      // times. Writes stop once demandPool is full, and demandPoolSize ends as the fill count.
       for (int k = 0; k < this.stats[24] - 1; k++)
       {
         for (int j = 0; j < this.productData[15][this.itemIds[k]] + this.productData[0][this.itemIds[k]]; j++)
         {
-          if (this.amountArr.length > this.delayTimer)
+          if (this.demandPool.length > this.demandPoolSize)
           {
-            this.amountArr[(this.delayTimer++)] = this.itemIds[k];
+            this.demandPool[(this.demandPoolSize++)] = this.itemIds[k];
           }
 
         }
@@ -1043,34 +1043,34 @@ public class gameshop extends MIDlet {
       {
         // Only types 6, 8 and 9 that have at least one cell add entries: six copies of 26, five of
         // 28 and three of 29.
-        if ((this.aimArr[k] <= 0) || ((k != 6) && (k != 8) && (k != 9))) continue;
+        if ((this.slotCountByType[k] <= 0) || ((k != 6) && (k != 8) && (k != 9))) continue;
         if (k == 6) j = 6;
         if (k == 8) j = 5;
         if (k == 9) j = 3;
         for (int n = 0; n < j; n++)
         {
-          if (this.amountArr.length > this.delayTimer)
+          if (this.demandPool.length > this.demandPoolSize)
           {
-            this.amountArr[(this.delayTimer++)] = (20 + k);
+            this.demandPool[(this.demandPoolSize++)] = (20 + k);
           }
         }
       }
     }
     if (mode == 3)
     {
-      this.altTimer = 10;
+      this.pageCount = 10;
       this.cursor = 0;
       this.screen = 2;
     }
 
     if (mode == 4)
     {
-      this.altTimer = 0;
+      this.pageCount = 0;
 
-      // Lists every item index 0 to arrowValue - 1, with altTimer left as the list length.
-      for (int k = 0; k < this.arrowValue; k++)
+      // Lists every item index 0 to companyCount - 1, with pageCount left as the list length.
+      for (int k = 0; k < this.companyCount; k++)
       {
-        this.candidateList[(this.altTimer++)] = k;
+        this.pickList[(this.pageCount++)] = k;
       }
       this.cursorY = 0;
       this.screen = 21;
@@ -1087,14 +1087,14 @@ public class gameshop extends MIDlet {
 
       for (int k = 0; k < 14; k++)
       {
-        if (this.bulletCount[k] < 0) continue;
+        if (this.slotTypes[k] < 0) continue;
         i = 0;
-        if (this.bulletCount[k] == 5) i = 4;
-        if (this.bulletCount[k] == 6) i = 4;
-        if (this.bulletCount[k] == 7) i = 7;
-        if (this.bulletCount[k] == 8) i = 5;
-        if (this.bulletCount[k] == 9) i = 5;
-        if (this.bulletCount[k] <= 4) i = 2;
+        if (this.slotTypes[k] == 5) i = 4;
+        if (this.slotTypes[k] == 6) i = 4;
+        if (this.slotTypes[k] == 7) i = 7;
+        if (this.slotTypes[k] == 8) i = 5;
+        if (this.slotTypes[k] == 9) i = 5;
+        if (this.slotTypes[k] <= 4) i = 2;
         if ((k == 2) || (k == 3) || (k == 4) || (k == 13))
           i *= 2;
         this.stats[10] += i;
@@ -1133,20 +1133,20 @@ public class gameshop extends MIDlet {
   // Splits the text into lines no wider than sixteen "0" characters.
   public void wrapText(String text)
   {
-    int i = 0; this.itemCount = 0;
+    int i = 0; this.lastLineIndex = 0;
     int j = 1;
     // Grows the candidate line one character at a time. When it passes the limit, the line ends
     // before the character that overflowed, and that character starts the next line.
     for (; j <= text.length(); j++)
       if (Font.getDefaultFont().stringWidth(text.substring(i, j)) > Font.getDefaultFont().stringWidth("0") * 16)
       {
-        this.helpLines[(this.itemCount++)] = text.substring(i, j - 1);
+        this.wrappedLines[(this.lastLineIndex++)] = text.substring(i, j - 1);
         i = j - 1;
       }
 
-    // The last line goes in without advancing itemCount, so itemCount ends as the index of the
+    // The last line goes in without advancing lastLineIndex, so lastLineIndex ends as the index of the
     // final line. Three lines leave it at 2, and empty text stores one empty line.
-    this.helpLines[this.itemCount] = text.substring(i, j - 1);
+    this.wrappedLines[this.lastLineIndex] = text.substring(i, j - 1);
   }
 
 
@@ -1184,8 +1184,8 @@ public class gameshop extends MIDlet {
 
       if (mode == 0)
       {
-        this.abilityFlag = 1;
-        this.frameTick = 1;
+        this.loadingGame = 1;
+        this.repaintRequest = 1;
         this.lastScreen = -1;
       }
 
@@ -1214,12 +1214,12 @@ public class gameshop extends MIDlet {
       {
         if (mode == 1)
         {
-          newGameFlag = Integer.valueOf(str[(index++)]).intValue();
+          hasSavedGame = Integer.valueOf(str[(index++)]).intValue();
 
           this.yOffset = Integer.valueOf(str[(index++)]).intValue();
-          this.bonusHealth = Integer.valueOf(str[(index++)]).intValue();
-          this.gameState2 = Integer.valueOf(str[(index++)]).intValue();
-          this.voidText = str[(index++)];
+          this.boldLevel = Integer.valueOf(str[(index++)]).intValue();
+          this.highScore = Integer.valueOf(str[(index++)]).intValue();
+          this.highScoreName = str[(index++)];
           for (int m = 0; m < this.productCount; m++)
           {
             this.productData[18][m] = Integer.valueOf(str[(index++)]).intValue();
@@ -1228,27 +1228,27 @@ public class gameshop extends MIDlet {
 
         if (mode == 0)
         {
-          this.bonusNum = Integer.valueOf(str[(index++)]).intValue();
+          this.gameSpeed = Integer.valueOf(str[(index++)]).intValue();
 
           for (int m = 0; m < 28; m++)
           {
             this.stats[m] = Integer.valueOf(str[(index++)]).intValue();
           }
 
-          this.boxArr[0] = Integer.valueOf(str[(index++)]).intValue();
-          this.boxArr[1] = Integer.valueOf(str[(index++)]).intValue();
-          this.boxArr[2] = Integer.valueOf(str[(index++)]).intValue();
+          this.incomeHistory[0] = Integer.valueOf(str[(index++)]).intValue();
+          this.incomeHistory[1] = Integer.valueOf(str[(index++)]).intValue();
+          this.incomeHistory[2] = Integer.valueOf(str[(index++)]).intValue();
           playerName = str[(index++)];
           for (int m = 0; m < 12; m++)
           {
             for (k = 0; k < 3; k++)
-              this.boardCells[k][m] = Integer.valueOf(str[(index++)]).intValue();
-            this.flagArr[m] = Integer.valueOf(str[(index++)]).intValue();
+              this.unitsSoldHistory[k][m] = Integer.valueOf(str[(index++)]).intValue();
+            this.worthHistory[m] = Integer.valueOf(str[(index++)]).intValue();
           }
 
           for (int m = 0; m < 11; m++)
           {
-            this.ammoCount[m] = Integer.valueOf(str[(index++)]).intValue();
+            this.cashFlows[m] = Integer.valueOf(str[(index++)]).intValue();
           }
 
           for (int m = 0; m < 8; m++)
@@ -1257,10 +1257,10 @@ public class gameshop extends MIDlet {
             {
               this.actors[k][m] = Integer.valueOf(str[(index++)]).intValue();
             }
-            this.bodyArr[m] = Integer.valueOf(str[(index++)]).intValue();
+            this.checkoutQueue[m] = Integer.valueOf(str[(index++)]).intValue();
           }
           // The itemIds count comes from stats[24], which was read earlier in this same record.
-          // The loops sized by productCount and arrowValue assume the same registrations as when
+          // The loops sized by productCount and companyCount assume the same registrations as when
           // the record was saved.
           for (int m = 0; m < this.stats[24]; m++)
           {
@@ -1268,8 +1268,8 @@ public class gameshop extends MIDlet {
           }
           for (int m = 0; m < 5; m++)
           {
-            this.dataInts[m] = Integer.valueOf(str[(index++)]).intValue();
-            this.caseIndex[m] = Integer.valueOf(str[(index++)]).intValue();
+            this.pendingEvents[m] = Integer.valueOf(str[(index++)]).intValue();
+            this.eventArgs[m] = Integer.valueOf(str[(index++)]).intValue();
           }
           for (int m = 0; m < this.productCount; m++)
           {
@@ -1279,28 +1279,28 @@ public class gameshop extends MIDlet {
             }
             this.productData[19][m] = Integer.valueOf(str[(index++)]).intValue();
           }
-          for (int m = 0; m < this.arrowValue; m++)
+          for (int m = 0; m < this.companyCount; m++)
           {
-            this.priceTable[0][m] = Integer.valueOf(str[(index++)]).intValue();
-            this.priceTable[1][m] = Integer.valueOf(str[(index++)]).intValue();
-            this.priceTable[2][m] = Integer.valueOf(str[(index++)]).intValue();
-            this.priceTable[3][m] = Integer.valueOf(str[(index++)]).intValue();
+            this.shareData[0][m] = Integer.valueOf(str[(index++)]).intValue();
+            this.shareData[1][m] = Integer.valueOf(str[(index++)]).intValue();
+            this.shareData[2][m] = Integer.valueOf(str[(index++)]).intValue();
+            this.shareData[3][m] = Integer.valueOf(str[(index++)]).intValue();
             for (k = 0; k < 11; k++)
             {
-              this.areaTable[m][k] = Integer.valueOf(str[(index++)]).intValue();
+              this.sharePrices[m][k] = Integer.valueOf(str[(index++)]).intValue();
             }
           }
           for (int m = 0; m < 10; m++)
           {
-            this.ammo[m] = Integer.valueOf(str[(index++)]).intValue();
+            this.eventCooldowns[m] = Integer.valueOf(str[(index++)]).intValue();
           }
           for (int m = 0; m < 16; m++)
           {
-            this.bulletCount[m] = Integer.valueOf(str[(index++)]).intValue();
+            this.slotTypes[m] = Integer.valueOf(str[(index++)]).intValue();
           }
           for (int m = 0; m < 6; m++)
           {
-            this.adCosts[2][m] = Integer.valueOf(str[(index++)]).intValue();
+            this.adData[2][m] = Integer.valueOf(str[(index++)]).intValue();
           }
         }
 
@@ -1363,7 +1363,7 @@ public class gameshop extends MIDlet {
           index++;
         }
 
-        for (m = 0; m < this.arrowValue; m++)
+        for (m = 0; m < this.companyCount; m++)
         {
           index++; index++; index++; index++;
           for (k = 0; k < 11; k++)
@@ -1393,18 +1393,18 @@ public class gameshop extends MIDlet {
       try { rs.closeRecordStore(); } catch (Exception x) { }
     }
 
-    // Runs even when the record was missing, unless bankTimer is 2. It rebuilds the cell tables
-    // and then amountArr, in that order because mode 2 needs mode 0's counts, and returns to
+    // Runs even when the record was missing, unless infoPage is 2. It rebuilds the cell tables
+    // and then demandPool, in that order because mode 2 needs mode 0's counts, and returns to
     // screen 0.
-    if ((mode == 0) && (this.bankTimer != 2))
+    if ((mode == 0) && (this.infoPage != 2))
     {
       prepareMode(0);
       prepareMode(2);
 
-      this.abilityFlag = 0;
+      this.loadingGame = 0;
       this.screen = 0;
-      this.subState = 0;
-      this.frameTick = 1;
+      this.menuOpen = 0;
+      this.repaintRequest = 1;
       this.lastScreen = -1;
     }
   }
@@ -1416,7 +1416,7 @@ public class gameshop extends MIDlet {
    */
   public void saveRecords(int mode)
   {
-    // Runs first so that the gameState2 and voidText written to GSRecord1 include the current
+    // Runs first so that the highScore and highScoreName written to GSRecord1 include the current
     // total.
     prepareMode(1);
 
@@ -1434,21 +1434,21 @@ public class gameshop extends MIDlet {
       this.nextScreen = this.screen;
       this.screen = 15;
       this.messageId = 4;
-      this.frameTick = 1;
+      this.repaintRequest = 1;
     }
     // Stays 1 while the save runs and returns to 0 after the store is written.
-    this.attemptCount = 1;
+    this.saveInProgress = 1;
     try
     {
       Thread.sleep(50L);
       if (mode == 1)
       {
         recordName = "GSRecord1";
-        str[(i++)] = Integer.toString(newGameFlag);
+        str[(i++)] = Integer.toString(hasSavedGame);
         str[(i++)] = Integer.toString(this.yOffset);
-        str[(i++)] = Integer.toString(this.bonusHealth);
-        str[(i++)] = Integer.toString(this.gameState2);
-        str[(i++)] = this.voidText;
+        str[(i++)] = Integer.toString(this.boldLevel);
+        str[(i++)] = Integer.toString(this.highScore);
+        str[(i++)] = this.highScoreName;
         for (int m = 0; m < this.productCount; m++)
         {
           str[(i++)] = Integer.toString(this.productData[18][m]);
@@ -1457,26 +1457,26 @@ public class gameshop extends MIDlet {
       if (mode == 0)
       {
         recordName = "GSRecord0";
-        str[(i++)] = Integer.toString(this.bonusNum);
+        str[(i++)] = Integer.toString(this.gameSpeed);
 
         for (int m = 0; m < 28; m++)
         {
           str[(i++)] = Integer.toString(this.stats[m]);
         }
-        str[(i++)] = Integer.toString(this.boxArr[0]);
-        str[(i++)] = Integer.toString(this.boxArr[1]);
-        str[(i++)] = Integer.toString(this.boxArr[2]);
+        str[(i++)] = Integer.toString(this.incomeHistory[0]);
+        str[(i++)] = Integer.toString(this.incomeHistory[1]);
+        str[(i++)] = Integer.toString(this.incomeHistory[2]);
         str[(i++)] = playerName;
         for (int m = 0; m < 12; m++)
         {
           for (int n = 0; n < 3; n++)
-            str[(i++)] = Integer.toString(this.boardCells[n][m]);
-          str[(i++)] = Integer.toString(this.flagArr[m]);
+            str[(i++)] = Integer.toString(this.unitsSoldHistory[n][m]);
+          str[(i++)] = Integer.toString(this.worthHistory[m]);
         }
 
         for (int m = 0; m < 11; m++)
         {
-          str[(i++)] = Integer.toString(this.ammoCount[m]);
+          str[(i++)] = Integer.toString(this.cashFlows[m]);
         }
 
         for (int m = 0; m < 8; m++)
@@ -1485,7 +1485,7 @@ public class gameshop extends MIDlet {
           {
             str[(i++)] = Integer.toString(this.actors[n][m]);
           }
-          str[(i++)] = Integer.toString(this.bodyArr[m]);
+          str[(i++)] = Integer.toString(this.checkoutQueue[m]);
         }
 
         for (int m = 0; m < this.stats[24]; m++)
@@ -1495,8 +1495,8 @@ public class gameshop extends MIDlet {
 
         for (int m = 0; m < 5; m++)
         {
-          str[(i++)] = Integer.toString(this.dataInts[m]);
-          str[(i++)] = Integer.toString(this.caseIndex[m]);
+          str[(i++)] = Integer.toString(this.pendingEvents[m]);
+          str[(i++)] = Integer.toString(this.eventArgs[m]);
         }
 
         for (int m = 0; m < this.productCount; m++)
@@ -1508,30 +1508,30 @@ public class gameshop extends MIDlet {
           str[(i++)] = Integer.toString(this.productData[19][m]);
         }
 
-        for (int m = 0; m < this.arrowValue; m++)
+        for (int m = 0; m < this.companyCount; m++)
         {
-          str[(i++)] = Integer.toString(this.priceTable[0][m]);
-          str[(i++)] = Integer.toString(this.priceTable[1][m]);
-          str[(i++)] = Integer.toString(this.priceTable[2][m]);
-          str[(i++)] = Integer.toString(this.priceTable[3][m]);
+          str[(i++)] = Integer.toString(this.shareData[0][m]);
+          str[(i++)] = Integer.toString(this.shareData[1][m]);
+          str[(i++)] = Integer.toString(this.shareData[2][m]);
+          str[(i++)] = Integer.toString(this.shareData[3][m]);
           for (int n = 0; n < 11; n++)
           {
-            str[(i++)] = Integer.toString(this.areaTable[m][n]);
+            str[(i++)] = Integer.toString(this.sharePrices[m][n]);
           }
         }
 
         for (int m = 0; m < 10; m++)
         {
-          str[(i++)] = Integer.toString(this.ammo[m]);
+          str[(i++)] = Integer.toString(this.eventCooldowns[m]);
         }
 
         for (int m = 0; m < 16; m++)
         {
-          str[(i++)] = Integer.toString(this.bulletCount[m]);
+          str[(i++)] = Integer.toString(this.slotTypes[m]);
         }
         for (int m = 0; m < 6; m++)
         {
-          str[(i++)] = Integer.toString(this.adCosts[2][m]);
+          str[(i++)] = Integer.toString(this.adData[2][m]);
         }
       }
       // An empty final field, so the joined text ends in two commas.
@@ -1576,19 +1576,19 @@ public class gameshop extends MIDlet {
       try { rs.closeRecordStore(); } catch (Exception x) { }
     }
 
-    this.attemptCount = 0;
+    this.saveInProgress = 0;
 
     if (mode == 0)
     {
       this.messageId = 5;
 
-      // Counts mode-0 saves. Every second one calls showManual(1), sets subState 1 on screen 0 and
+      // Counts mode-0 saves. Every second one calls showManual(1), sets menuOpen 1 on screen 0 and
       // restarts the count.
       this.adIndex += 1;
       if (this.adIndex == 2)
       {
         showManual(1);
-        this.subState = 1;
+        this.menuOpen = 1;
         this.screen = 0;
         this.adIndex = 0;
       }
@@ -1671,30 +1671,30 @@ public class gameshop extends MIDlet {
 
 
   /**
-   * Works only while bonusOn. It picks command set 1 to 6 from screen, subState, inMenu, animFrame
-   * and bankTimer, and beatTimer remembers the last set applied.
+   * Works only while openingDone. It picks command set 1 to 6 from screen, menuOpen, inListView, reportPage
+   * and infoPage, and commandSet remembers the last set applied.
    */
   public void updateCommands()
   {
     int i = 0;
 
-    if (this.bonusOn)
+    if (this.openingDone)
     {
-      // Order matters: screen 0 with subState 0 is matched first, so screen 0 in any other
-      // subState falls through to set 4. Screen 3 reaches set 4 only when bankTimer is 4.
-      if ((this.screen == 0) && (this.subState == 0) && (!this.inMenu))
+      // Order matters: screen 0 with menuOpen 0 is matched first, so screen 0 in any other
+      // menuOpen falls through to set 4. Screen 3 reaches set 4 only when infoPage is 4.
+      if ((this.screen == 0) && (this.menuOpen == 0) && (!this.inListView))
       {
         i = 1;
       }
-      else if ((this.screen == 0) && (this.subState == 0) && (this.inMenu))
+      else if ((this.screen == 0) && (this.menuOpen == 0) && (this.inListView))
       {
         i = 6;
       }
-      else if ((this.screen == 18) && (this.animFrame == 2))
+      else if ((this.screen == 18) && (this.reportPage == 2))
       {
         i = 2;
       }
-      else if ((this.screen == 2) || ((this.screen == 3) && (this.bankTimer != 4)) || (this.screen == 8) || (this.screen == 9) || ((this.screen == 18) && ((this.animFrame == 0) || (this.animFrame == 1) || (this.animFrame == 3) || (this.animFrame == 4))) || (this.screen == 24) || (this.screen == 26) || (this.screen == 27) || (this.screen == 28) || (this.screen == 29) || (this.screen == 31) || (this.screen == 33) || (this.screen == 34) || (this.screen == 35) || (this.screen == 100))
+      else if ((this.screen == 2) || ((this.screen == 3) && (this.infoPage != 4)) || (this.screen == 8) || (this.screen == 9) || ((this.screen == 18) && ((this.reportPage == 0) || (this.reportPage == 1) || (this.reportPage == 3) || (this.reportPage == 4))) || (this.screen == 24) || (this.screen == 26) || (this.screen == 27) || (this.screen == 28) || (this.screen == 29) || (this.screen == 31) || (this.screen == 33) || (this.screen == 34) || (this.screen == 35) || (this.screen == 100))
       {
         i = 3;
       }
@@ -1710,7 +1710,7 @@ public class gameshop extends MIDlet {
       // Commands are swapped only when the set changes, which avoids removing and re-adding
       // identical keys on every call. Set 0 just records 0 and leaves the current commands in
       // place.
-      if (this.beatTimer != i)
+      if (this.commandSet != i)
       {
         if (i > 0)
         {
@@ -1787,20 +1787,20 @@ public class gameshop extends MIDlet {
           this.canvas.addCommand(this.backCommand);
           this.canvas.addCommand(this.leftCommand);
         }
-        this.beatTimer = i;
+        this.commandSet = i;
       }
     }
   }
 
     /*
      * Turns one key code, left in the static keyInput, into state changes for whichever screen the
-     * static screen value names, with subState, category, menuTab and bankTimer selecting sub-modes
+     * static screen value names, with menuOpen, category, menuTab and infoPage selecting sub-modes
      * within a screen. Branches move cursors, edit the shared static tables such as stats,
-     * productData, priceTable, grid and itemIds, and choose the next screen, nearly always finishing
+     * productData, shareData, fixtureData and itemIds, and choose the next screen, nearly always finishing
      * with updateCommands(). Prompts and confirmations go through screen 15, where messageId picks the
      * pending action and nextScreen the screen shown afterwards. Pick lists are first built into
-     * candidateList, with altTimer as their length, before their screen opens, because those screens
-     * index candidateList by cursor.
+     * pickList, with pageCount as their length, before their screen opens, because those screens
+     * index pickList by cursor.
      */
 
 
@@ -1808,18 +1808,18 @@ public class gameshop extends MIDlet {
     public void handleInput() {
         // Code 8 on the main list, with the menu closed, calls prepareMode(4) and leaves at once,
         // before any other branch can see the key.
-        if (screen == 0 && subState == 0 && keyInput == 8) {
+        if (screen == 0 && menuOpen == 0 && keyInput == 8) {
             prepareMode(4);
             updateCommands();
             return;
-        } else if (keyInput == 6 && (screen == 0 && subState == 1 || screen > 0) && (screen != 3 && screen != 4 && screen != 7 && screen != 9 && screen != 10 && screen != 11 && screen != 15 && screen != 16 && screen != 17 && screen != 20 && screen != 22 && screen != 23 && screen != 27 && screen != 29 && screen != 32 && screen != 33 && screen != 300)) {
+        } else if (keyInput == 6 && (screen == 0 && menuOpen == 1 || screen > 0) && (screen != 3 && screen != 4 && screen != 7 && screen != 9 && screen != 10 && screen != 11 && screen != 15 && screen != 16 && screen != 17 && screen != 20 && screen != 22 && screen != 23 && screen != 27 && screen != 29 && screen != 32 && screen != 33 && screen != 300)) {
             screen = 0;
-            subState = 0;
+            menuOpen = 0;
             updateCommands();
-        } else if (screen == 0 && subState == 0 && category == 0) {
-            inMenu = false;
+        } else if (screen == 0 && menuOpen == 0 && category == 0) {
+            inListView = false;
             if (keyInput == 6) {
-                subState = 1;
+                menuOpen = 1;
                 updateCommands();
                 return;
             }
@@ -1828,33 +1828,33 @@ public class gameshop extends MIDlet {
             }
             if (keyInput == 2) {
                 category = 1;
-                inMenu = true;
+                inListView = true;
             }
             if (keyInput == 4) {
                 category = 2;
-                inMenu = true;
+                inListView = true;
             }
             if (keyInput == 5) {
             }
             updateCommands();
             return;
-        } else if (screen == 0 && subState == 0 && (category == 1 || category == 2)) {
+        } else if (screen == 0 && menuOpen == 0 && (category == 1 || category == 2)) {
             if (keyInput == 6 || keyInput == 7) {
                 // Entry 99 in itemIds is the trailing slot that stands for adding a product
                 // (screen 13 writes a new 99 one past each added id), so confirming on it starts
                 // the add flow; any other entry opens the per-item menu on screen 12 at row 0.
-                if (itemIds[cursorBase + cursor2] == 99) {
-                    altTimer = 0;
-                    // Collects into candidateList every product index not yet owned (row 9 is 0)
-                    // whose row 16 requirement is at most stats[6], with altTimer counting them.
-                    // Indices 7, 8, 9, 14, 15 and 16 need more: 8 and 9 need aimArr[5] above 0,
+                if (itemIds[listTop + listRow] == 99) {
+                    pageCount = 0;
+                    // Collects into pickList every product index not yet owned (row 9 is 0)
+                    // whose row 16 requirement is at most stats[6], with pageCount counting them.
+                    // Indices 7, 8, 9, 14, 15 and 16 need more: 8 and 9 need slotCountByType[5] above 0,
                     // the others need row 18 to be at least 3 on the listed products, for example
                     // index 14 needs products 10 and 11.
                     for (int i = 0; i < productCount; i++) {
                         if (productData[9][i] == 0 && productData[16][i] <= stats[6]) {
                             int n = 0;
                             if (i == 8 || i == 9) {
-                                if (aimArr[5] > 0) {
+                                if (slotCountByType[5] > 0) {
                                     n = 1;
                                 }
                             } else if (i == 16) {
@@ -1877,7 +1877,7 @@ public class gameshop extends MIDlet {
                                 n = 1;
                             }
                             if (n == 1) {
-                                candidateList[altTimer++] = i;
+                                pickList[pageCount++] = i;
                             }
                         }
                     }
@@ -1888,7 +1888,7 @@ public class gameshop extends MIDlet {
                         screen = 15;
                         nextScreen = 0;
                         messageId = 26;
-                    } else if (altTimer == 0) {
+                    } else if (pageCount == 0) {
                         screen = 15;
                         nextScreen = 0;
                         messageId = 7;
@@ -1901,20 +1901,20 @@ public class gameshop extends MIDlet {
                     screen = 12;
                 }
             }
-            // The list shows six rows: cursor2 (0 to 5) is the row and cursorBase the first
-            // visible index, so the selection is itemIds[cursorBase + cursor2]. Moving up from the
-            // top wraps to the last entry; with stats[24] = 9 that gives cursorBase 3 and cursor2
+            // The list shows six rows: listRow (0 to 5) is the row and listTop the first
+            // visible index, so the selection is itemIds[listTop + listRow]. Moving up from the
+            // top wraps to the last entry; with stats[24] = 9 that gives listTop 3 and listRow
             // 5, index 8, the 99 slot.
             if (keyInput == 1) {
-                if (cursor2 > 0) {
-                    cursor2--;
-                } else if (cursorBase > 0) {
-                    cursorBase--;
+                if (listRow > 0) {
+                    listRow--;
+                } else if (listTop > 0) {
+                    listTop--;
                 } else if (stats[24] > 6) {
-                    cursorBase = stats[24] - 5 - 1;
-                    cursor2 = 5;
+                    listTop = stats[24] - 5 - 1;
+                    listRow = 5;
                 } else {
-                    cursor2 = stats[24] - 1;
+                    listRow = stats[24] - 1;
                 }
             }
             // Codes 2 and 4 cycle category in opposite directions: code 2 goes 0, 1, 2 and back to
@@ -1929,15 +1929,15 @@ public class gameshop extends MIDlet {
             if (keyInput == 3) {
                 // A -1 one past the selection marks the end of the list, so moving down from the
                 // last entry wraps to the top instead of scrolling.
-                if (itemIds[cursorBase + cursor2 + 1] != -1) {
-                    if (cursor2 < 5) {
-                        cursor2++;
+                if (itemIds[listTop + listRow + 1] != -1) {
+                    if (listRow < 5) {
+                        listRow++;
                     } else {
-                        cursorBase++;
+                        listTop++;
                     }
                 } else {
-                    cursorBase = 0;
-                    cursor2 = 0;
+                    listTop = 0;
+                    listRow = 0;
                 }
             }
             if (keyInput == 4) {
@@ -1951,104 +1951,104 @@ public class gameshop extends MIDlet {
             }
             updateCommands();
             return;
-        } else if (subState == 1 && screen == 0) {
+        } else if (menuOpen == 1 && screen == 0) {
             // In the open menu, menuTab (0 to 4, wrapping) picks the column with codes 2 and 4,
-            // and coinCount the row with codes 1 and 3; switching tabs resets the row to 0. Row
+            // and menuRow the row with codes 1 and 3; switching tabs resets the row to 0. Row
             // ranges per tab are enforced after the action, further down.
             if (keyInput == 1) {
-                coinCount--;
+                menuRow--;
             }
             if (keyInput == 2) {
-                coinCount = 0;
+                menuRow = 0;
                 menuTab++;
                 if (menuTab > 4) {
                     menuTab = 0;
                 }
             }
             if (keyInput == 3) {
-                coinCount++;
+                menuRow++;
             }
             if (keyInput == 4) {
-                coinCount = 0;
+                menuRow = 0;
                 menuTab--;
                 if (menuTab < 0) {
                     menuTab = 4;
                 }
             }
-            // Code 7 runs the action for the current tab and row; subState is cleared at the end
+            // Code 7 runs the action for the current tab and row; menuOpen is cleared at the end
             // of this block, so the menu closes whichever action ran.
             if (keyInput == 7) {
                 if (menuTab == 0) {
-                    // newGameFlag is set before both saves; on screen 17 a nonzero newGameFlag is
+                    // hasSavedGame is set before both saves; on screen 17 a nonzero hasSavedGame is
                     // what makes row 1 call loadRecords instead of starting over.
-                    if (coinCount == 0) {
-                        newGameFlag = 1;
+                    if (menuRow == 0) {
+                        hasSavedGame = 1;
                         saveRecords(1);
                         saveRecords(0);
                     }
                     // Returns to the title screen 17 with every cursor, tab, row and category
                     // zeroed, so the next visit to the main list starts at row 0 of category 0.
-                    if (coinCount == 1) {
+                    if (menuRow == 1) {
                         nextScreen = 17;
                         messageId = 0;
-                        subState = 0;
+                        menuOpen = 0;
                         category = 0;
                         menuTab = 0;
-                        coinCount = 0;
+                        menuRow = 0;
                         screen = 17;
                         cursor = 0;
                         cursorY = 0;
                         lastScreen = 3;
-                        cashLimit = 999;
-                        charFlag = false;
-                        activeFlag = true;
+                        autoCloseTimer = 999;
+                        inGame = false;
+                        resetOnTitle = true;
                     }
-                    if (coinCount == 2) {
+                    if (menuRow == 2) {
                         screen = 4;
                         updateCommands();
                     }
-                    if (coinCount == 3) {
-                        if (bgEnabled) {
+                    if (menuRow == 3) {
+                        if (musicStarted) {
                             stopMusic();
-                            bgEnabled = true;
+                            musicStarted = true;
                         }
                         nextScreen = 17;
                         messageId = 0;
-                        subState = 0;
+                        menuOpen = 0;
                         category = 0;
                         menuTab = 0;
-                        coinCount = 0;
+                        menuRow = 0;
                         screen = 17;
                         cursor = 0;
                         cursorY = 0;
                         lastScreen = 3;
-                        cashLimit = 999;
-                        charFlag = false;
-                        activeFlag = true;
+                        autoCloseTimer = 999;
+                        inGame = false;
+                        resetOnTitle = true;
                     }
                 }
                 if (menuTab == 1) {
-                    if (coinCount == 0) {
+                    if (menuRow == 0) {
                         screen = 6;
                     }
-                    if (coinCount == 1) {
+                    if (menuRow == 1) {
                         prepareMode(4);
                     }
-                    if (coinCount == 2) {
-                        // Lists the ad entries 0 to 5 whose adCosts[1] requirement is at most
-                        // stats[6]; screen 19 then toggles adCosts[2] for the entry under the
+                    if (menuRow == 2) {
+                        // Lists the ad entries 0 to 5 whose adData[1] requirement is at most
+                        // stats[6]; screen 19 then toggles adData[2] for the entry under the
                         // cursor.
-                        altTimer = 0;
+                        pageCount = 0;
                         for (int i = 0; i < 6; i++) {
-                            if (adCosts[1][i] <= stats[6]) {
-                                candidateList[altTimer++] = i;
+                            if (adData[1][i] <= stats[6]) {
+                                pickList[pageCount++] = i;
                             }
                         }
                         cursor = 0;
                         cursorY = 0;
                         screen = 19;
                     }
-                    if (coinCount == 3) {
+                    if (menuRow == 3) {
                         // With stats[6] equal to 5, message 18 is shown instead of opening screen
                         // 25, whose second row is where stats[6] is raised by one.
                         if (stats[6] == 5) {
@@ -2059,13 +2059,13 @@ public class gameshop extends MIDlet {
                             cursorY = 0;
                             screen = 25;
                         }
-                    } else if (coinCount == 4) {
+                    } else if (menuRow == 4) {
                         showManual(0);
                         return;
                     }
                 }
                 if (menuTab == 2) {
-                    if (coinCount == 0) {
+                    if (menuRow == 0) {
                         // Builds a random hint: timer3 sums row 1 of productData over the real
                         // items (indices 0 to stats[24] - 2, leaving out the 99 slot), stringArray
                         // collects candidate hints with timer2 as their count, and i1 counts how
@@ -2098,20 +2098,20 @@ public class gameshop extends MIDlet {
                             stringArray[timer2++] = labels[358];
                             i1++;
                         }
-                        // For indices 5 to 9, an entry whose grid[3] requirement is met but whose
-                        // aimArr value is still 0 adds its own name, labels[307 + i], joined to
+                        // For indices 5 to 9, an entry whose fixtureData[3] requirement is met but whose
+                        // slotCountByType value is still 0 adds its own name, labels[307 + i], joined to
                         // labels[353].
                         for (int i = 5; i <= 9; i++) {
-                            if (stats[6] >= grid[3][i] && aimArr[i] == 0) {
+                            if (stats[6] >= fixtureData[3][i] && slotCountByType[i] == 0) {
                                 stringArray[timer2++] = new StringBuffer().append(labels[307 + i]).append(labels[353]).toString();
                                 i1++;
                             }
                         }
-                        // With even odds, entries already set in aimArr add a second kind of hint;
+                        // With even odds, entries already set in slotCountByType add a second kind of hint;
                         // these, and the one added at stats[24] >= 10, do not raise i1.
                         if (Math.abs(random.nextInt() % 2) == 0) {
                             for (int i = 5; i <= 9; i++) {
-                                if (aimArr[i] >= 1) {
+                                if (slotCountByType[i] >= 1) {
                                     stringArray[timer2++] = new StringBuffer().append(labels[307 + i]).append(labels[354]).toString();
                                 }
                             }
@@ -2138,14 +2138,14 @@ public class gameshop extends MIDlet {
                         wrapText(new StringBuffer().append(str1).append("\u3002").toString());
                         screen = 8;
                     }
-                    if (coinCount == 1) {
+                    if (menuRow == 1) {
                         cursorY = 0;
                         screen = 28;
                     }
-                    if (coinCount == 2) {
+                    if (menuRow == 2) {
                         screen = 31;
                     }
-                    if (coinCount == 3) {
+                    if (menuRow == 3) {
                         screen = 18;
                     }
                 }
@@ -2160,52 +2160,52 @@ public class gameshop extends MIDlet {
                     }
                 }
                 if (menuTab == 4) {
-                    if (coinCount == 0) {
+                    if (menuRow == 0) {
                         prepareMode(3);
                     }
-                    if (coinCount == 1) {
+                    if (menuRow == 1) {
                         nextScreen = 0;
                         screen = 100;
                     }
                 }
-                subState = 0;
+                menuOpen = 0;
             }
             // Rows wrap within each tab's range: tab 0 uses 0 to 1, tab 1 uses 0 to 4, tab 2 uses
             // 0 to 3, tab 3 only 0 and tab 4 uses 0 to 1. Example: code 1 on row 0 of tab 1 gives
             // -1, which wraps to 4.
             if (menuTab == 0) {
-                if (coinCount < 0) {
-                    coinCount = 1;
+                if (menuRow < 0) {
+                    menuRow = 1;
                 }
-                if (coinCount > 1) {
-                    coinCount = 0;
+                if (menuRow > 1) {
+                    menuRow = 0;
                 }
             }
             if (menuTab == 1) {
-                if (coinCount < 0) {
-                    coinCount = 4;
+                if (menuRow < 0) {
+                    menuRow = 4;
                 }
-                if (coinCount > 4) {
-                    coinCount = 0;
+                if (menuRow > 4) {
+                    menuRow = 0;
                 }
             }
             if (menuTab == 2) {
-                if (coinCount < 0) {
-                    coinCount = 3;
+                if (menuRow < 0) {
+                    menuRow = 3;
                 }
-                if (coinCount > 3) {
-                    coinCount = 0;
+                if (menuRow > 3) {
+                    menuRow = 0;
                 }
             }
             if (menuTab == 3) {
-                coinCount = 0;
+                menuRow = 0;
             }
             if (menuTab == 4) {
-                if (coinCount < 0) {
-                    coinCount = 1;
+                if (menuRow < 0) {
+                    menuRow = 1;
                 }
-                if (coinCount > 1) {
-                    coinCount = 0;
+                if (menuRow > 1) {
+                    menuRow = 0;
                 }
             }
             updateCommands();
@@ -2213,12 +2213,12 @@ public class gameshop extends MIDlet {
         } else if (screen == 1) {
             if (keyInput == 7) {
                 screen = 0;
-                subState = 0;
+                menuOpen = 0;
                 updateCommands();
             }
             return;
         } else if (screen == 2) {
-            // Codes 2 and 4 step cursor through the altTimer entries, wrapping at both ends; code
+            // Codes 2 and 4 step cursor through the pageCount entries, wrapping at both ends; code
             // 7 returns to the main list.
             if (keyInput == 2) {
                 cursor++;
@@ -2228,91 +2228,91 @@ public class gameshop extends MIDlet {
             }
             if (keyInput == 7) {
                 screen = 0;
-                subState = 0;
+                menuOpen = 0;
             }
-            if (cursor >= altTimer) {
+            if (cursor >= pageCount) {
                 cursor = 0;
             }
             if (cursor < 0) {
-                cursor = altTimer - 1;
+                cursor = pageCount - 1;
             }
             updateCommands();
             return;
-        } else if (screen == 15 && avatarIndex == 2) {
+        } else if (screen == 15 && titleMode == 2) {
             if (keyInput == 6) {
                 screen = 15;
             }
             updateCommands();
         }
-        // Screen 3 uses bankTimer as its sub-mode: 1 browses dialogIndex, 2 waits for a confirm or
+        // Screen 3 uses infoPage as its sub-mode: 1 browses helpPage, 2 waits for a confirm or
         // back, 4 is a two-way choice, and other values fall to the plain screen-3 branch below.
         // These run only when the chain above did not return.
-        if (screen == 3 && bankTimer == 1) {
+        if (screen == 3 && infoPage == 1) {
             if (keyInput == 2) {
-                // dialogIndex wraps within 0 to 9, so code 4 on 0 gives 9; code 6 returns to the
+                // helpPage wraps within 0 to 9, so code 4 on 0 gives 9; code 6 returns to the
                 // title screen.
-                dialogIndex++;
+                helpPage++;
             }
             if (keyInput == 4) {
-                dialogIndex--;
+                helpPage--;
             }
             if (keyInput == 6) {
                 screen = 17;
-                subState = 0;
-                bankTimer = 0;
+                menuOpen = 0;
+                infoPage = 0;
             }
-            if (dialogIndex >= 10) {
-                dialogIndex = 0;
+            if (helpPage >= 10) {
+                helpPage = 0;
             }
-            if (dialogIndex < 0) {
-                dialogIndex = 9;
+            if (helpPage < 0) {
+                helpPage = 9;
             }
             updateCommands();
             return;
-        } else if (screen == 3 && bankTimer == 2) {
+        } else if (screen == 3 && infoPage == 2) {
             // Any other key in this sub-mode passes on to the later chain, which has no screen 3
             // case, so nothing else happens.
             if (keyInput == 6 || keyInput == 7) {
                 screen = 17;
-                subState = 0;
-                bankTimer = 0;
+                menuOpen = 0;
+                infoPage = 0;
                 updateCommands();
                 return;
             }
         } else {
-            if (screen == 3 && bankTimer == 4) {
-                // goalCount is a two-way selector held in 0 to 1 by the wrap below; confirming
+            if (screen == 3 && infoPage == 4) {
+                // helpChoice is a two-way selector held in 0 to 1 by the wrap below; confirming
                 // with code 5 or 7 moves to sub-mode 1 when it is 0, or to the plain screen-3 mode
                 // when it is 1.
                 if (keyInput == 1) {
-                    goalCount++;
-                    bankTimer = 4;
+                    helpChoice++;
+                    infoPage = 4;
                 }
                 if (keyInput == 3) {
-                    goalCount--;
-                    bankTimer = 4;
+                    helpChoice--;
+                    infoPage = 4;
                 }
                 if (keyInput == 6) {
                     screen = 17;
-                    subState = 0;
-                    bankTimer = 0;
+                    menuOpen = 0;
+                    infoPage = 0;
                     updateCommands();
                 }
-                if ((keyInput == 5 || keyInput == 7) && goalCount == 0) {
+                if ((keyInput == 5 || keyInput == 7) && helpChoice == 0) {
                     screen = 3;
-                    subState = 0;
-                    bankTimer = 1;
+                    menuOpen = 0;
+                    infoPage = 1;
                 }
-                if ((keyInput == 5 || keyInput == 7) && goalCount == 1) {
+                if ((keyInput == 5 || keyInput == 7) && helpChoice == 1) {
                     screen = 3;
-                    subState = 0;
-                    bankTimer = 0;
+                    menuOpen = 0;
+                    infoPage = 0;
                 }
-                if (goalCount >= 2) {
-                    goalCount = 0;
+                if (helpChoice >= 2) {
+                    helpChoice = 0;
                 }
-                if (goalCount < 0) {
-                    goalCount = 1;
+                if (helpChoice < 0) {
+                    helpChoice = 1;
                 }
                 updateCommands();
                 return;
@@ -2326,7 +2326,7 @@ public class gameshop extends MIDlet {
                 return;
             }
         }
-        // yOffset is held in -4 to 4 by saturating at the ends, while bonusHealth flips between 0
+        // yOffset is held in -4 to 4 by saturating at the ends, while boldLevel flips between 0
         // and 1 by wrapping.
         if (screen == 4) {
             if (keyInput == 1) {
@@ -2336,14 +2336,14 @@ public class gameshop extends MIDlet {
                 yOffset++;
             }
             if (keyInput == 2) {
-                bonusHealth++;
+                boldLevel++;
             }
             if (keyInput == 4) {
-                bonusHealth--;
+                boldLevel--;
             }
             if (keyInput == 7) {
                 screen = 0;
-                subState = 0;
+                menuOpen = 0;
             }
             if (yOffset > 4) {
                 yOffset = 4;
@@ -2351,16 +2351,16 @@ public class gameshop extends MIDlet {
             if (yOffset < -4) {
                 yOffset = -4;
             }
-            if (bonusHealth > 1) {
-                bonusHealth = 0;
+            if (boldLevel > 1) {
+                boldLevel = 0;
             }
-            if (bonusHealth < 0) {
-                bonusHealth = 1;
+            if (boldLevel < 0) {
+                boldLevel = 1;
             }
             updateCommands();
             return;
         } else if (screen == 5) {
-            // cursor alternates between 0 and 1, and confirming copies the choice into bonusNum.
+            // cursor alternates between 0 and 1, and confirming copies the choice into gameSpeed.
             if (keyInput == 2) {
                 cursor++;
                 if (cursor > 1) {
@@ -2373,26 +2373,26 @@ public class gameshop extends MIDlet {
                 }
             } else if (keyInput == 7) {
                 screen = 0;
-                subState = 0;
-                bonusNum = cursor;
+                menuOpen = 0;
+                gameSpeed = cursor;
             }
             updateCommands();
             return;
         } else if (screen == 6) {
-            // Codes 1 to 4 replace selectedSlot with the entry secondaryTable gives for that code,
+            // Codes 1 to 4 replace selectedSlot with the entry slotNeighbors gives for that code,
             // so each row of that table needs at least four entries.
             if (keyInput > 0 && keyInput <= 4) {
-                selectedSlot = secondaryTable[selectedSlot][keyInput - 1];
+                selectedSlot = slotNeighbors[selectedSlot][keyInput - 1];
             }
             if (keyInput == 7) {
-                // A negative bulletCount marks an empty slot: confirming lists every index below
-                // anchorCount whose grid[3] requirement is at most stats[6] and opens purchase
+                // A negative slotTypes marks an empty slot: confirming lists every index below
+                // fixtureCount whose fixtureData[3] requirement is at most stats[6] and opens purchase
                 // screen 11; a filled slot opens screen 7 instead.
-                if (bulletCount[selectedSlot] < 0) {
-                    altTimer = 0;
-                    for (int i = 0; i <= anchorCount - 1; i++) {
-                        if (grid[3][i] <= stats[6]) {
-                            candidateList[altTimer++] = i;
+                if (slotTypes[selectedSlot] < 0) {
+                    pageCount = 0;
+                    for (int i = 0; i <= fixtureCount - 1; i++) {
+                        if (fixtureData[3][i] <= stats[6]) {
+                            pickList[pageCount++] = i;
                         }
                     }
                     cursor = 0;
@@ -2410,8 +2410,8 @@ public class gameshop extends MIDlet {
             if (keyInput == 7) {
                 // Removal is refused with message 13 while stats[3] lies in 9 to 21 inclusive.
                 // Otherwise timer2 sums row 1 over the real items and, for types 0 to 4, the
-                // capacity left without this slot, byteValue - grid[2][type], is compared with it.
-                // Example: byteValue 500 and grid[2] 260 leave 240, below a total of 300, so
+                // capacity left without this slot, stockCapacity - fixtureData[2][type], is compared with it.
+                // Example: stockCapacity 500 and fixtureData[2] 260 leave 240, below a total of 300, so
                 // message 12.
                 if (stats[3] < 9 || stats[3] > 21) {
                     int timer2 = 0;
@@ -2420,10 +2420,10 @@ public class gameshop extends MIDlet {
                     }
                     screen = 15;
                     nextScreen = 6;
-                    // awardCount 0 preselects the answer that carries out the removal on screen
+                    // confirmChoice 0 preselects the answer that carries out the removal on screen
                     // 15.
-                    awardCount = 0;
-                    if (bulletCount[selectedSlot] <= 4 && byteValue - grid[2][bulletCount[selectedSlot]] < timer2) {
+                    confirmChoice = 0;
+                    if (slotTypes[selectedSlot] <= 4 && stockCapacity - fixtureData[2][slotTypes[selectedSlot]] < timer2) {
                         messageId = 12;
                     } else {
                         messageId = 11;
@@ -2480,7 +2480,7 @@ public class gameshop extends MIDlet {
                 // productData[18], times amount, checked against stats[5]. Example: 50 - 2 * 3 =
                 // 44 per unit, so 30 units cost 1320. A shortfall shows message 3 and comes back
                 // to this screen.
-                if ((productData[13][itemIds[cursorBase + cursor2]] - productData[22][itemIds[cursorBase + cursor2]] * productData[18][itemIds[cursorBase + cursor2]]) * amount > stats[5]) {
+                if ((productData[13][itemIds[listTop + listRow]] - productData[22][itemIds[listTop + listRow]] * productData[18][itemIds[listTop + listRow]]) * amount > stats[5]) {
                     screen = 15;
                     nextScreen = 10;
                     messageId = 3;
@@ -2491,9 +2491,9 @@ public class gameshop extends MIDlet {
                     // On purchase, row 3 set to 2 marks an order as pending and row 4 keeps its
                     // quantity; screen 12 refuses a new order while row 3 is above 0, and a
                     // confirmed message 6 refunds row 4 units at the same price.
-                    addAmount(-(productData[13][itemIds[cursorBase + cursor2]] - productData[22][itemIds[cursorBase + cursor2]] * productData[18][itemIds[cursorBase + cursor2]]) * amount, productData[11][itemIds[cursorBase + cursor2]] + 1);
-                    productData[3][itemIds[cursorBase + cursor2]] = 2;
-                    productData[4][itemIds[cursorBase + cursor2]] = amount;
+                    addAmount(-(productData[13][itemIds[listTop + listRow]] - productData[22][itemIds[listTop + listRow]] * productData[18][itemIds[listTop + listRow]]) * amount, productData[11][itemIds[listTop + listRow]] + 1);
+                    productData[3][itemIds[listTop + listRow]] = 2;
+                    productData[4][itemIds[listTop + listRow]] = amount;
                 }
             }
             // amount is clamped to 1 to 999 and then so that stock in row 1 plus amount stays at
@@ -2505,8 +2505,8 @@ public class gameshop extends MIDlet {
             if (amount < 1) {
                 amount = 1;
             }
-            if (amount + productData[1][itemIds[cursorBase + cursor2]] > 999) {
-                amount = 999 - productData[1][itemIds[cursorBase + cursor2]];
+            if (amount + productData[1][itemIds[listTop + listRow]] > 999) {
+                amount = 999 - productData[1][itemIds[listTop + listRow]];
             }
             // The digit cursor wraps within 0 to 2.
             if (cursor > 2) {
@@ -2528,26 +2528,26 @@ public class gameshop extends MIDlet {
                 screen = 6;
             }
             if (keyInput == 7) {
-                // grid[0] holds the price of each type; buying stores the chosen type in the slot
+                // fixtureData[0] holds the price of each type; buying stores the chosen type in the slot
                 // and calls prepareMode(0) then prepareMode(5) before returning to the slot
                 // screen.
-                if (grid[0][candidateList[cursor]] > stats[5]) {
+                if (fixtureData[0][pickList[cursor]] > stats[5]) {
                     screen = 15;
                     nextScreen = 6;
                     messageId = 3;
                 } else {
-                    addAmount(-grid[0][candidateList[cursor]], 6);
-                    bulletCount[selectedSlot] = candidateList[cursor];
+                    addAmount(-fixtureData[0][pickList[cursor]], 6);
+                    slotTypes[selectedSlot] = pickList[cursor];
                     prepareMode(0);
                     prepareMode(5);
                     screen = 6;
                 }
             }
-            if (cursor >= altTimer) {
+            if (cursor >= pageCount) {
                 cursor = 0;
             }
             if (cursor < 0) {
-                cursor = altTimer - 1;
+                cursor = pageCount - 1;
             }
             updateCommands();
             return;
@@ -2559,23 +2559,23 @@ public class gameshop extends MIDlet {
                 cursorY++;
             }
             if (keyInput == 7) {
-                // stats[28] and stats[29] hold the selected itemIds and alignArr entries for the
+                // stats[28] and stats[29] hold the selected itemIds and saleHighlights entries for the
                 // whole confirm and serve as the temporaries for the row 0 swap.
-                stats[28] = itemIds[cursorBase + cursor2];
-                stats[29] = alignArr[cursorBase + cursor2];
-                // Row 0 swaps the selection with the entry above it, keeping itemIds and alignArr
+                stats[28] = itemIds[listTop + listRow];
+                stats[29] = saleHighlights[listTop + listRow];
+                // Row 0 swaps the selection with the entry above it, keeping itemIds and saleHighlights
                 // in step, and moves the cursor so the same item stays selected. The first entry
                 // and the 99 slot are not moved.
                 if (cursorY == 0) {
-                    if (cursorBase + cursor2 > 0 && itemIds[cursorBase + cursor2] != 99) {
-                        itemIds[cursorBase + cursor2] = itemIds[cursorBase + cursor2 - 1];
-                        alignArr[cursorBase + cursor2] = alignArr[cursorBase + cursor2 - 1];
-                        itemIds[cursorBase + cursor2 - 1] = stats[28];
-                        alignArr[cursorBase + cursor2 - 1] = stats[29];
-                        if (cursor2 > 0) {
-                            cursor2--;
-                        } else if (cursorBase > 0) {
-                            cursorBase--;
+                    if (listTop + listRow > 0 && itemIds[listTop + listRow] != 99) {
+                        itemIds[listTop + listRow] = itemIds[listTop + listRow - 1];
+                        saleHighlights[listTop + listRow] = saleHighlights[listTop + listRow - 1];
+                        itemIds[listTop + listRow - 1] = stats[28];
+                        saleHighlights[listTop + listRow - 1] = stats[29];
+                        if (listRow > 0) {
+                            listRow--;
+                        } else if (listTop > 0) {
+                            listTop--;
                         }
                     }
                     screen = 0;
@@ -2583,34 +2583,34 @@ public class gameshop extends MIDlet {
                 // Row 1 copies rows 6, 7 and 8 into stats[34], stats[31] and stats[32], the
                 // buffers screen 20 edits, so nothing is written back unless that screen saves.
                 if (cursorY == 1) {
-                    stats[34] = productData[6][itemIds[cursorBase + cursor2]];
-                    stats[31] = productData[7][itemIds[cursorBase + cursor2]];
-                    stats[32] = productData[8][itemIds[cursorBase + cursor2]];
+                    stats[34] = productData[6][itemIds[listTop + listRow]];
+                    stats[31] = productData[7][itemIds[listTop + listRow]];
+                    stats[32] = productData[8][itemIds[listTop + listRow]];
                     cursorY = 0;
                     screen = 20;
                 }
-                // Row 2 checks in order: a pending order (message 6, with awardCount 1 so the
+                // Row 2 checks in order: a pending order (message 6, with confirmChoice 1 so the
                 // default answer keeps it), stock at 999 (message 14), then a nonzero row 5
                 // (message 20). Otherwise it opens the quantity editor with 30, lowered to fit
                 // under 999, and the cursor on the tens digit.
                 if (cursorY == 2) {
-                    if (productData[3][itemIds[cursorBase + cursor2]] > 0) {
-                        awardCount = 1;
+                    if (productData[3][itemIds[listTop + listRow]] > 0) {
+                        confirmChoice = 1;
                         screen = 15;
                         nextScreen = 0;
                         messageId = 6;
-                    } else if (productData[1][itemIds[cursorBase + cursor2]] >= 999) {
+                    } else if (productData[1][itemIds[listTop + listRow]] >= 999) {
                         screen = 15;
                         nextScreen = 0;
                         messageId = 14;
-                    } else if (productData[5][itemIds[cursorBase + cursor2]] > 0) {
+                    } else if (productData[5][itemIds[listTop + listRow]] > 0) {
                         screen = 15;
                         nextScreen = 0;
                         messageId = 20;
                     } else {
                         amount = 30;
-                        if (amount + productData[1][itemIds[cursorBase + cursor2]] > 999) {
-                            amount = 999 - productData[1][itemIds[cursorBase + cursor2]];
+                        if (amount + productData[1][itemIds[listTop + listRow]] > 999) {
+                            amount = 999 - productData[1][itemIds[listTop + listRow]];
                         }
                         cursor = 1;
                         screen = 10;
@@ -2627,7 +2627,7 @@ public class gameshop extends MIDlet {
                         nextScreen = 0;
                         messageId = 15;
                     } else {
-                        awardCount = 0;
+                        confirmChoice = 0;
                         screen = 15;
                         nextScreen = 0;
                         messageId = 2;
@@ -2654,80 +2654,80 @@ public class gameshop extends MIDlet {
             // and 20, which are also copied into the screen 20 buffers so that editor opens on
             // them after message 8.
             if (keyInput == 7) {
-                productData[9][candidateList[cursor]] = 1;
+                productData[9][pickList[cursor]] = 1;
                 prepareMode(5);
-                itemIds[stats[24] - 1] = candidateList[cursor];
+                itemIds[stats[24] - 1] = pickList[cursor];
                 itemIds[stats[24]++] = 99;
                 screen = 15;
                 nextScreen = 20;
                 messageId = 8;
-                productData[1][candidateList[cursor]] = 0;
-                productData[6][candidateList[cursor]] = 1;
-                productData[7][candidateList[cursor]] = 30;
-                productData[8][candidateList[cursor]] = 20;
-                stats[34] = productData[6][candidateList[cursor]];
-                stats[31] = productData[7][candidateList[cursor]];
-                stats[32] = productData[8][candidateList[cursor]];
+                productData[1][pickList[cursor]] = 0;
+                productData[6][pickList[cursor]] = 1;
+                productData[7][pickList[cursor]] = 30;
+                productData[8][pickList[cursor]] = 20;
+                stats[34] = productData[6][pickList[cursor]];
+                stats[31] = productData[7][pickList[cursor]];
+                stats[32] = productData[8][pickList[cursor]];
                 cursorY = 0;
             }
-            if (cursor >= altTimer) {
+            if (cursor >= pageCount) {
                 cursor = 0;
             }
             if (cursor < 0) {
-                cursor = altTimer - 1;
+                cursor = pageCount - 1;
             }
             updateCommands();
             return;
         } else if (screen == 15) {
-            // awardCount is the two-way answer to the prompt, wrapped to 0 and 1 below; the
+            // confirmChoice is the two-way answer to the prompt, wrapped to 0 and 1 below; the
             // actions tied to messages 2, 6, 11 and 12 run only when it is 0.
             if (keyInput == 2) {
-                awardCount++;
+                confirmChoice++;
             }
             if (keyInput == 4) {
-                awardCount--;
+                confirmChoice--;
             }
             if (keyInput == 6) {
                 screen = 0;
-                subState = 0;
+                menuOpen = 0;
                 updateCommands();
             }
             if (keyInput == 7) {
                 if (keyInput == 7) {
-                    if (messageId == 2 && awardCount == 0) {
+                    if (messageId == 2 && confirmChoice == 0) {
                         // Removing an item clears its owned flag and stock, shifts each itemIds
                         // entry from the selection through stats[24] down by one, which pulls the
                         // 99 slot and the entry after it forward, then lowers stats[24].
-                        productData[9][itemIds[cursorBase + cursor2]] = 0;
-                        productData[1][itemIds[cursorBase + cursor2]] = 0;
+                        productData[9][itemIds[listTop + listRow]] = 0;
+                        productData[1][itemIds[listTop + listRow]] = 0;
                         prepareMode(5);
-                        for (int i = cursorBase + cursor2; i < stats[24]; i++) {
+                        for (int i = listTop + listRow; i < stats[24]; i++) {
                             itemIds[i] = itemIds[i + 1];
                         }
                         stats[24]--;
                     }
-                    if (messageId == 6 && awardCount == 0) {
+                    if (messageId == 6 && confirmChoice == 0) {
                         // Cancelling a pending order refunds the same unit price used at purchase
                         // times the quantity in row 4, then clears the pending mark in row 3.
-                        addAmount((productData[13][itemIds[cursorBase + cursor2]] - productData[22][itemIds[cursorBase + cursor2]] * productData[18][itemIds[cursorBase + cursor2]]) * productData[4][itemIds[cursorBase + cursor2]], productData[11][itemIds[cursorBase + cursor2]] + 1);
-                        productData[3][itemIds[cursorBase + cursor2]] = 0;
+                        addAmount((productData[13][itemIds[listTop + listRow]] - productData[22][itemIds[listTop + listRow]] * productData[18][itemIds[listTop + listRow]]) * productData[4][itemIds[listTop + listRow]], productData[11][itemIds[listTop + listRow]] + 1);
+                        productData[3][itemIds[listTop + listRow]] = 0;
                     }
-                    if ((messageId == 11 || messageId == 12) && awardCount == 0) {
+                    if ((messageId == 11 || messageId == 12) && confirmChoice == 0) {
                         // For message 12, stock is cut down to the capacity left after this slot
                         // goes. The excess, total minus capacity, is split evenly over stats[24] -
                         // 1 items and taken from every item but the last, each clamped to 0 and
                         // the capacity; the last then absorbs what excess remains. Example: three
                         // items of 100 and capacity 240 give excess 60, a share of 20, so 80 and
                         // 80, then the last drops from 100 to 80.
-                        if (bulletCount[selectedSlot] <= 4 && messageId == 12 && stats[24] > 1) {
+                        if (slotTypes[selectedSlot] <= 4 && messageId == 12 && stats[24] > 1) {
                             int n = 0;
                             for (int i = 0; i < stats[24] - 1; i++) {
                                 n += productData[1][itemIds[i]];
                             }
                             for (int i = 0; i < stats[24] - 2; i++) {
-                                productData[1][itemIds[i]] -= (n - (byteValue - grid[2][bulletCount[selectedSlot]])) / (stats[24] - 1);
-                                if (productData[1][itemIds[i]] > byteValue - grid[2][bulletCount[selectedSlot]]) {
-                                    productData[1][itemIds[i]] = byteValue - grid[2][bulletCount[selectedSlot]];
+                                productData[1][itemIds[i]] -= (n - (stockCapacity - fixtureData[2][slotTypes[selectedSlot]])) / (stats[24] - 1);
+                                if (productData[1][itemIds[i]] > stockCapacity - fixtureData[2][slotTypes[selectedSlot]]) {
+                                    productData[1][itemIds[i]] = stockCapacity - fixtureData[2][slotTypes[selectedSlot]];
                                 }
                                 if (productData[1][itemIds[i]] < 0) {
                                     productData[1][itemIds[i]] = 0;
@@ -2737,44 +2737,44 @@ public class gameshop extends MIDlet {
                             for (int i = 0; i < stats[24] - 1; i++) {
                                 n += productData[1][itemIds[i]];
                             }
-                            productData[1][itemIds[stats[24] - 2]] -= n - (byteValue - grid[2][bulletCount[selectedSlot]]);
+                            productData[1][itemIds[stats[24] - 2]] -= n - (stockCapacity - fixtureData[2][slotTypes[selectedSlot]]);
                             if (productData[1][itemIds[stats[24] - 2]] < 0) {
                                 productData[1][itemIds[stats[24] - 2]] = 0;
                             }
                         }
                         // Setting the slot to -1 marks it empty, as screen 6 expects, before
                         // prepareMode runs for 0, 5 and 2.
-                        bulletCount[selectedSlot] = -1;
+                        slotTypes[selectedSlot] = -1;
                         prepareMode(0);
                         prepareMode(5);
                         prepareMode(2);
                         screen = 0;
-                        subState = 0;
+                        menuOpen = 0;
                     }
                 }
                 if (messageId == 28) {
-                    // Message 28 credits each listed holding, priceTable[0] units times
-                    // priceTable[4], through addAmount with code 8; this step does not depend on
-                    // awardCount.
+                    // Message 28 credits each listed holding, shareData[0] units times
+                    // shareData[4], through addAmount with code 8; this step does not depend on
+                    // confirmChoice.
                     int sum = 0;
-                    for (int i = 0; i < altTimer; i++) {
-                        sum += priceTable[0][candidateList[i]] * priceTable[4][candidateList[i]];
+                    for (int i = 0; i < pageCount; i++) {
+                        sum += shareData[0][pickList[i]] * shareData[4][pickList[i]];
                     }
                     addAmount(sum, 8);
                 }
-                // Confirming message 27 is ignored until flashTimer reaches 11; screen 25 resets
-                // flashTimer to 0 when it raises that message. Every other message goes straight
+                // Confirming message 27 is ignored until upgradeProgress reaches 11; screen 25 resets
+                // upgradeProgress to 0 when it raises that message. Every other message goes straight
                 // to nextScreen.
-                if (messageId != 27 || messageId == 27 && flashTimer >= 11) {
+                if (messageId != 27 || messageId == 27 && upgradeProgress >= 11) {
                     screen = nextScreen;
                     updateCommands();
                 }
             }
-            if (awardCount < 0) {
-                awardCount = 1;
+            if (confirmChoice < 0) {
+                confirmChoice = 1;
             }
-            if (awardCount > 1) {
-                awardCount = 0;
+            if (confirmChoice > 1) {
+                confirmChoice = 0;
             }
             updateCommands();
             return;
@@ -2791,28 +2791,28 @@ public class gameshop extends MIDlet {
                 updateCommands();
             }
             if (keyInput == 7 || keyInput == 5) {
-                // Row 0 starts a new game after clearing inputBuffer and the six priceTable[0]
-                // entries. Row 1 does the same when newGameFlag is 0; otherwise loadRecords(0, 0)
+                // Row 0 starts a new game after clearing inputBuffer and the six shareData[0]
+                // entries. Row 1 does the same when hasSavedGame is 0; otherwise loadRecords(0, 0)
                 // runs after initNewGame, so any field both set ends with the loaded value, and
                 // music restarts when sound is on.
                 if (cursorY == 0) {
-                    exitRequested = true;
+                    enteringName = true;
                     inputBuffer.delete(0, inputBuffer.length());
                     for (int i = 0; i < 6; i++) {
-                        priceTable[0][i] = 0;
+                        shareData[0][i] = 0;
                     }
                     initNewGame();
                 } else if (cursorY == 1) {
-                    if (newGameFlag == 0) {
-                        exitRequested = true;
+                    if (hasSavedGame == 0) {
+                        enteringName = true;
                         for (int i = 0; i < 6; i++) {
-                            priceTable[0][i] = 0;
+                            shareData[0][i] = 0;
                         }
                         initNewGame();
                     } else {
                         initNewGame();
                         loadRecords(0, 0);
-                        charFlag = true;
+                        inGame = true;
                         if (soundOn) {
                             restartMusic();
                         }
@@ -2822,8 +2822,8 @@ public class gameshop extends MIDlet {
                     // 6 there returns here; row 2 also resets the two-way choice to 0.
                     nextScreen = 17;
                     screen = 3;
-                    bankTimer = 4;
-                    goalCount = 0;
+                    infoPage = 4;
+                    helpChoice = 0;
                 } else if (cursorY == 3) {
                     soundOn = !soundOn;
                     if (soundOn) {
@@ -2834,7 +2834,7 @@ public class gameshop extends MIDlet {
                 } else if (cursorY == 4) {
                     nextScreen = 17;
                     screen = 3;
-                    bankTimer = 2;
+                    infoPage = 2;
                 }
             }
             if (cursorY > 5) {
@@ -2861,30 +2861,30 @@ public class gameshop extends MIDlet {
             }
             if (keyInput == 6) {
                 screen = 17;
-                subState = 0;
-                bankTimer = 0;
+                menuOpen = 0;
+                infoPage = 0;
             }
             updateCommands();
             return;
         } else if (screen == 18) {
-            // animFrame wraps within 0 to 4; code 5 steps actorCursor through 0 to 2 only while
-            // animFrame is 2. Codes 3, 7 and 9 return to the main list.
+            // reportPage wraps within 0 to 4; code 5 steps chartRow through 0 to 2 only while
+            // reportPage is 2. Codes 3, 7 and 9 return to the main list.
             if (keyInput == 2) {
-                animFrame++;
-                if (animFrame > 4) {
-                    animFrame = 0;
+                reportPage++;
+                if (reportPage > 4) {
+                    reportPage = 0;
                 }
             }
             if (keyInput == 4) {
-                animFrame--;
-                if (animFrame < 0) {
-                    animFrame = 4;
+                reportPage--;
+                if (reportPage < 0) {
+                    reportPage = 4;
                 }
             }
-            if (keyInput == 5 && animFrame == 2) {
-                actorCursor++;
-                if (actorCursor > 2) {
-                    actorCursor = 0;
+            if (keyInput == 5 && reportPage == 2) {
+                chartRow++;
+                if (chartRow > 2) {
+                    chartRow = 0;
                 }
             }
             if (keyInput == 9) {
@@ -2896,17 +2896,17 @@ public class gameshop extends MIDlet {
             updateCommands();
             return;
         } else if (screen == 19) {
-            // Codes 1 and 3 toggle the adCosts[2] flag of the entry under the cursor between 0 and
+            // Codes 1 and 3 toggle the adData[2] flag of the entry under the cursor between 0 and
             // 1; the flag wrap runs after cursor is wrapped, so it acts on an entry within 0 to
-            // altTimer - 1.
+            // pageCount - 1.
             if (keyInput == 1) {
-                adCosts[2][candidateList[cursor]]--;
+                adData[2][pickList[cursor]]--;
             }
             if (keyInput == 2) {
                 cursor++;
             }
             if (keyInput == 3) {
-                adCosts[2][candidateList[cursor]]++;
+                adData[2][pickList[cursor]]++;
             }
             if (keyInput == 4) {
                 cursor--;
@@ -2914,17 +2914,17 @@ public class gameshop extends MIDlet {
             if (keyInput == 7) {
                 screen = 0;
             }
-            if (cursor >= altTimer) {
+            if (cursor >= pageCount) {
                 cursor = 0;
             }
             if (cursor < 0) {
-                cursor = altTimer - 1;
+                cursor = pageCount - 1;
             }
-            if (adCosts[2][candidateList[cursor]] > 1) {
-                adCosts[2][candidateList[cursor]] = 0;
+            if (adData[2][pickList[cursor]] > 1) {
+                adData[2][pickList[cursor]] = 0;
             }
-            if (adCosts[2][candidateList[cursor]] < 0) {
-                adCosts[2][candidateList[cursor]] = 1;
+            if (adData[2][pickList[cursor]] < 0) {
+                adData[2][pickList[cursor]] = 1;
             }
             updateCommands();
             return;
@@ -3012,13 +3012,13 @@ public class gameshop extends MIDlet {
                         nextScreen = 0;
                         messageId = 10;
                     } else {
-                        productData[7][itemIds[cursorBase + cursor2]] = stats[31];
-                        productData[8][itemIds[cursorBase + cursor2]] = stats[32];
+                        productData[7][itemIds[listTop + listRow]] = stats[31];
+                        productData[8][itemIds[listTop + listRow]] = stats[32];
                         screen = 15;
                         nextScreen = 0;
                         messageId = 9;
                     }
-                    productData[6][itemIds[cursorBase + cursor2]] = stats[34];
+                    productData[6][itemIds[listTop + listRow]] = stats[34];
                 }
             }
             // stats[31] is held in 0 to 999 and stats[32] in 1 to 999; for example 950 plus a step
@@ -3056,19 +3056,19 @@ public class gameshop extends MIDlet {
             updateCommands();
             return;
         } else if (screen == 21) {
-            // barFlag indexes candidateList, length altTimer, to pick a holding, and cursorY picks
+            // sharePage indexes pickList, length pageCount, to pick a holding, and cursorY picks
             // the action: 0 buy, 1 sell, 2 the message 32 prompt. Code 8 leaves to the main list.
             if (keyInput == 1) {
                 cursorY--;
             }
             if (keyInput == 2) {
-                barFlag++;
+                sharePage++;
             }
             if (keyInput == 3) {
                 cursorY++;
             }
             if (keyInput == 4) {
-                barFlag--;
+                sharePage--;
             }
             if (keyInput == 8) {
                 screen = 0;
@@ -3076,43 +3076,43 @@ public class gameshop extends MIDlet {
             }
             if (keyInput == 7) {
                 // Holdings are capped at 3000 units: at the cap message 25 is shown, else screen
-                // 22 opens with amount 50, lowered so the total stays within 3000, attackTimer
+                // 22 opens with amount 50, lowered so the total stays within 3000, tradeCompany
                 // holding the index and the cursor on the tens digit. Example: 2980 held gives
                 // amount 20.
                 if (cursorY == 0) {
                     amount = 50;
-                    if (amount + priceTable[0][candidateList[barFlag]] > 3000) {
-                        amount = 3000 - priceTable[0][candidateList[barFlag]];
+                    if (amount + shareData[0][pickList[sharePage]] > 3000) {
+                        amount = 3000 - shareData[0][pickList[sharePage]];
                     }
-                    if (priceTable[0][candidateList[barFlag]] >= 3000) {
+                    if (shareData[0][pickList[sharePage]] >= 3000) {
                         screen = 15;
                         nextScreen = 21;
                         messageId = 25;
                     } else {
                         screen = 22;
-                        attackTimer = candidateList[barFlag];
+                        tradeCompany = pickList[sharePage];
                         cursor = 1;
                     }
                 }
                 // Selling, or row 2, with nothing held shows message 24; selling opens screen 23
                 // with amount 50, or the whole holding if that is smaller.
                 if (cursorY == 1) {
-                    if (priceTable[0][candidateList[barFlag]] == 0) {
+                    if (shareData[0][pickList[sharePage]] == 0) {
                         screen = 15;
                         nextScreen = 21;
                         messageId = 24;
                     } else {
                         screen = 23;
                         amount = 50;
-                        if (amount > priceTable[0][candidateList[barFlag]]) {
-                            amount = priceTable[0][candidateList[barFlag]];
+                        if (amount > shareData[0][pickList[sharePage]]) {
+                            amount = shareData[0][pickList[sharePage]];
                         }
-                        attackTimer = candidateList[barFlag];
+                        tradeCompany = pickList[sharePage];
                         cursor = 1;
                     }
                 }
                 if (cursorY == 2) {
-                    if (priceTable[0][candidateList[barFlag]] == 0) {
+                    if (shareData[0][pickList[sharePage]] == 0) {
                         screen = 15;
                         nextScreen = 21;
                         messageId = 24;
@@ -3129,11 +3129,11 @@ public class gameshop extends MIDlet {
             if (cursorY < 0) {
                 cursorY = 2;
             }
-            if (barFlag >= altTimer) {
-                barFlag = 0;
+            if (sharePage >= pageCount) {
+                sharePage = 0;
             }
-            if (barFlag < 0) {
-                barFlag = altTimer - 1;
+            if (sharePage < 0) {
+                sharePage = pageCount - 1;
             }
             updateCommands();
             return;
@@ -3164,37 +3164,37 @@ public class gameshop extends MIDlet {
             }
             if (keyInput == 6) {
                 screen = 21;
-                cursor = attackTimer;
+                cursor = tradeCompany;
             }
             if (keyInput == 7) {
                 if (screen == 22) {
-                    // Buying costs areaTable[i][0] * 105 / 100 per unit, with integer division
+                    // Buying costs sharePrices[i][0] * 105 / 100 per unit, with integer division
                     // after the multiply; a base of 200 gives 210, so 50 units cost 10500.
-                    // priceTable[1] accumulates what was paid and priceTable[0] the units.
-                    if (areaTable[attackTimer][0] * 105 / 100 * amount > stats[5]) {
+                    // shareData[1] accumulates what was paid and shareData[0] the units.
+                    if (sharePrices[tradeCompany][0] * 105 / 100 * amount > stats[5]) {
                         screen = 15;
                         nextScreen = 22;
                         messageId = 3;
                     } else {
-                        priceTable[1][attackTimer] += areaTable[attackTimer][0] * 105 / 100 * amount;
-                        priceTable[0][attackTimer] += amount;
-                        addAmount(-(areaTable[attackTimer][0] * 105 / 100 * amount), 7);
+                        shareData[1][tradeCompany] += sharePrices[tradeCompany][0] * 105 / 100 * amount;
+                        shareData[0][tradeCompany] += amount;
+                        addAmount(-(sharePrices[tradeCompany][0] * 105 / 100 * amount), 7);
                         screen = 15;
                         nextScreen = 0;
                         messageId = 22;
                     }
                 } else {
                     // Selling credits 88 / 100 of the base per unit, 176 for 200, and takes the
-                    // buying price of the sold units off priceTable[1], which is then kept at
+                    // buying price of the sold units off shareData[1], which is then kept at
                     // least 1 and set to 1 whenever no units remain.
-                    priceTable[0][attackTimer] -= amount;
-                    addAmount(areaTable[attackTimer][0] * 88 / 100 * amount, 7);
-                    priceTable[1][attackTimer] -= areaTable[attackTimer][0] * 105 / 100 * amount;
-                    if (priceTable[0][attackTimer] == 0) {
-                        priceTable[1][attackTimer] = 1;
+                    shareData[0][tradeCompany] -= amount;
+                    addAmount(sharePrices[tradeCompany][0] * 88 / 100 * amount, 7);
+                    shareData[1][tradeCompany] -= sharePrices[tradeCompany][0] * 105 / 100 * amount;
+                    if (shareData[0][tradeCompany] == 0) {
+                        shareData[1][tradeCompany] = 1;
                     }
-                    if (priceTable[1][attackTimer] < 1) {
-                        priceTable[1][attackTimer] = 1;
+                    if (shareData[1][tradeCompany] < 1) {
+                        shareData[1][tradeCompany] = 1;
                     }
                     screen = 15;
                     nextScreen = 0;
@@ -3203,11 +3203,11 @@ public class gameshop extends MIDlet {
             }
             // These limits are skipped on a confirm and come before the general 1 to 3000 clamp: a
             // buy keeps held plus amount within 3000, a sell keeps amount within the holding.
-            if (keyInput != 7 && screen == 22 && amount + priceTable[0][attackTimer] > 3000) {
-                amount = 3000 - priceTable[0][attackTimer];
+            if (keyInput != 7 && screen == 22 && amount + shareData[0][tradeCompany] > 3000) {
+                amount = 3000 - shareData[0][tradeCompany];
             }
-            if (keyInput != 7 && screen == 23 && amount > priceTable[0][attackTimer]) {
-                amount = priceTable[0][attackTimer];
+            if (keyInput != 7 && screen == 23 && amount > shareData[0][tradeCompany]) {
+                amount = shareData[0][tradeCompany];
             }
             if (amount > 3000) {
                 amount = 3000;
@@ -3218,7 +3218,7 @@ public class gameshop extends MIDlet {
             updateCommands();
             return;
         } else if (screen == 24 || screen == 33 || screen == 34) {
-            // Paged views: cursor is the page, wrapping within 0 to altTimer - 1; only screen 33
+            // Paged views: cursor is the page, wrapping within 0 to pageCount - 1; only screen 33
             // leaves, back to screen 25.
             if (keyInput == 2) {
                 cursor++;
@@ -3229,11 +3229,11 @@ public class gameshop extends MIDlet {
             if ((keyInput == 6 || keyInput == 7) && screen == 33) {
                 screen = 25;
             }
-            if (cursor >= altTimer) {
+            if (cursor >= pageCount) {
                 cursor = 0;
             }
             if (cursor < 0) {
-                cursor = altTimer - 1;
+                cursor = pageCount - 1;
             }
             updateCommands();
             return;
@@ -3245,11 +3245,11 @@ public class gameshop extends MIDlet {
                 cursorY++;
             }
             if (keyInput == 7) {
-                // Row 0 wraps labels[58 + stats[6]] and sets altTimer to itemCount / 6 plus one
-                // pages; for example itemCount 13 gives 3 pages.
+                // Row 0 wraps labels[58 + stats[6]] and sets pageCount to lastLineIndex / 6 plus one
+                // pages; for example lastLineIndex 13 gives 3 pages.
                 if (cursorY == 0) {
                     wrapText(labels[58 + stats[6]]);
-                    altTimer = itemCount / 6 + 1;
+                    pageCount = lastLineIndex / 6 + 1;
                     cursor = 0;
                     screen = 33;
                 }
@@ -3257,7 +3257,7 @@ public class gameshop extends MIDlet {
                     // Row 1 raises stats[6]: it needs stats[7] nonzero (else message 29) and
                     // levelCosts[stats[6] - 1] * 100000 within stats[5] (else message 3); a level
                     // cost of 3 charges 300000. It then adds 30 to stats[9] and 3 to stats[12],
-                    // clears stats[7], and shows message 27 with flashTimer reset, followed by
+                    // clears stats[7], and shows message 27 with upgradeProgress reset, followed by
                     // screen 26.
                     if (stats[7] == 0) {
                         screen = 15;
@@ -3273,7 +3273,7 @@ public class gameshop extends MIDlet {
                         stats[12] += 3;
                         stats[7] = 0;
                         stats[6]++;
-                        flashTimer = 0;
+                        upgradeProgress = 0;
                         screen = 15;
                         nextScreen = 26;
                         messageId = 27;
@@ -3295,7 +3295,7 @@ public class gameshop extends MIDlet {
             updateCommands();
             return;
         } else if (screen == 27) {
-            // Browses altTimer entries; code 6 or 7 raises message 28, whose confirm on screen 15
+            // Browses pageCount entries; code 6 or 7 raises message 28, whose confirm on screen 15
             // credits the listed holdings.
             if (keyInput == 2) {
                 cursor++;
@@ -3308,17 +3308,17 @@ public class gameshop extends MIDlet {
                 nextScreen = 0;
                 messageId = 28;
             }
-            if (cursor >= altTimer) {
+            if (cursor >= pageCount) {
                 cursor = 0;
             }
             if (cursor < 0) {
-                cursor = altTimer - 1;
+                cursor = pageCount - 1;
             }
             updateCommands();
             return;
         } else if (screen == 28 || screen == 29) {
             // cursorY saturates at 0 and 3 here instead of wrapping; leaving screen 29 zeroes
-            // every ammoCount entry.
+            // every cashFlows entry.
             if (keyInput == 1) {
                 cursorY--;
             }
@@ -3326,8 +3326,8 @@ public class gameshop extends MIDlet {
                 cursorY++;
             }
             if ((keyInput == 6 || keyInput == 7) && screen == 29) {
-                for (int i = 0; i < ammoCount.length; i++) {
-                    ammoCount[i] = 0;
+                for (int i = 0; i < cashFlows.length; i++) {
+                    cashFlows[i] = 0;
                 }
                 screen = 0;
             }
@@ -3349,32 +3349,32 @@ public class gameshop extends MIDlet {
             updateCommands();
             return;
         } else if (screen == 32) {
-            // Each code 7 advances cursor; once it passes altTimer, for example on the fourth
-            // press from 0 with altTimer 3, newGameFlag is set, saveRecords(1) runs before
+            // Each code 7 advances cursor; once it passes pageCount, for example on the fourth
+            // press from 0 with pageCount 3, hasSavedGame is set, saveRecords(1) runs before
             // saveRecords(0), and the title screen opens with menus and cursors reset.
             if (keyInput == 7) {
                 cursor++;
             }
-            if (cursor > altTimer) {
-                if (bgEnabled) {
+            if (cursor > pageCount) {
+                if (musicStarted) {
                     stopMusic();
-                    bgEnabled = true;
+                    musicStarted = true;
                 }
-                newGameFlag = 1;
+                hasSavedGame = 1;
                 saveRecords(1);
                 saveRecords(0);
                 nextScreen = 17;
                 messageId = 0;
-                subState = 0;
+                menuOpen = 0;
                 category = 0;
                 menuTab = 0;
-                coinCount = 0;
+                menuRow = 0;
                 screen = 17;
                 cursor = 0;
                 cursorY = 0;
                 lastScreen = 3;
-                cashLimit = 999;
-                activeFlag = true;
+                autoCloseTimer = 999;
+                resetOnTitle = true;
             }
             updateCommands();
             return;
@@ -3406,23 +3406,23 @@ public class gameshop extends MIDlet {
      */
     public void loadGameData() {
         if (stats[5] == 0) {
-            bonusHealth = 1;
+            boldLevel = 1;
             for (int i = 0; i < productData[17].length; i++) {
                 productData[18][i] = 0;
             }
             for (int i = 0; i < itemIds.length; i++) {
                 itemIds[i] = -1;
             }
-            for (int i = 0; i < bulletCount.length; i++) {
-                bulletCount[i] = -1;
+            for (int i = 0; i < slotTypes.length; i++) {
+                slotTypes[i] = -1;
             }
             for (int i = 0; i < 8; i++) {
                 posX[14 + i] = -10;
             }
-            for (int i = 0; i < boardCells[0].length; i++) {
-                boardCells[0][i] = 0;
-                boardCells[1][i] = 0;
-                boardCells[2][i] = 0;
+            for (int i = 0; i < unitsSoldHistory[0].length; i++) {
+                unitsSoldHistory[0][i] = 0;
+                unitsSoldHistory[1][i] = 0;
+                unitsSoldHistory[2][i] = 0;
             }
             stats[0] = 1;
             stats[1] = 4;
@@ -3481,32 +3481,32 @@ public class gameshop extends MIDlet {
             addIngredient(4, 128, 21, 1500);
             addIngredient(5, 150, 32, 8000);
             adNames[0] = "雇佣小混混";
-            adCosts[0][0] = 3;
-            adCosts[1][0] = 1;
+            adData[0][0] = 3;
+            adData[1][0] = 1;
             adNames[1] = "发传单";
-            adCosts[0][1] = 3;
-            adCosts[1][1] = 1;
+            adData[0][1] = 3;
+            adData[1][1] = 1;
             adNames[2] = "广播推销";
-            adCosts[0][2] = 4;
-            adCosts[1][2] = 2;
+            adData[0][2] = 4;
+            adData[1][2] = 2;
             adNames[3] = "建立销售网站";
-            adCosts[0][3] = 5;
-            adCosts[1][3] = 3;
+            adData[0][3] = 5;
+            adData[1][3] = 3;
             adNames[4] = "投资电影";
-            adCosts[0][4] = 6;
-            adCosts[1][4] = 4;
+            adData[0][4] = 6;
+            adData[1][4] = 4;
             adNames[5] = "电视广告";
-            adCosts[0][5] = 8;
-            adCosts[1][5] = 5;
+            adData[0][5] = 8;
+            adData[1][5] = 5;
             addItem("克劳克", 18);
             addItem("汉克勒", 23);
             addItem("贝洛特", 30);
             addItem("斯太尔", 32);
             addItem("可尔特", 40);
             addItem("英格拉姆", 50);
-            bulletCount[1] = 0;
-            bulletCount[2] = 0;
-            ammo[5] = 30;
+            slotTypes[1] = 0;
+            slotTypes[2] = 0;
+            eventCooldowns[5] = 30;
             stats[17] = -1;
             loadRecords(1, 0);
             prepareMode(0);
@@ -3565,33 +3565,33 @@ public class gameshop extends MIDlet {
 
 
     public void initNewGame() {
-        bonusNum = 1;
-        bonusHealth = 1;
+        gameSpeed = 1;
+        boldLevel = 1;
         for (int i = 0; i < productData[17].length; i++) {
             productData[18][i] = 0;
         }
         for (int i = 3; i < 12; i++) {
-            bulletCount[i] = -1;
+            slotTypes[i] = -1;
             prepareMode(0);
             prepareMode(5);
             prepareMode(2);
         }
-        bulletCount[0] = -1;
+        slotTypes[0] = -1;
         prepareMode(0);
         prepareMode(5);
         prepareMode(2);
-        bulletCount[12] = -1;
+        slotTypes[12] = -1;
         prepareMode(0);
         prepareMode(5);
         prepareMode(2);
-        bulletCount[13] = -1;
+        slotTypes[13] = -1;
         prepareMode(0);
         prepareMode(5);
         prepareMode(2);
-        for (int i = 0; i < boardCells[0].length; i++) {
-            boardCells[0][i] = 0;
-            boardCells[1][i] = 0;
-            boardCells[2][i] = 0;
+        for (int i = 0; i < unitsSoldHistory[0].length; i++) {
+            unitsSoldHistory[0][i] = 0;
+            unitsSoldHistory[1][i] = 0;
+            unitsSoldHistory[2][i] = 0;
         }
         stats[0] = 1;
         stats[1] = 4;
@@ -3604,8 +3604,8 @@ public class gameshop extends MIDlet {
         stats[18] = 1;
         stats[17] = -1;
         stats[24] = 0;
-        bulletCount[1] = 0;
-        bulletCount[2] = 0;
+        slotTypes[1] = 0;
+        slotTypes[2] = 0;
         itemIds[stats[24]] = 0;
         productData[9][itemIds[stats[24]]] = 1;
         productData[1][itemIds[stats[24]]] = 20;
@@ -3674,7 +3674,7 @@ public class gameshop extends MIDlet {
                 } catch (Exception ex) {
                 }
             }
-            bgEnabled = true;
+            musicStarted = true;
         }
     }
 
@@ -3748,17 +3748,17 @@ public class gameshop extends MIDlet {
                 if (dialogMode == 1) {
                     nextScreen = 17;
                     messageId = 0;
-                    subState = 0;
+                    menuOpen = 0;
                     category = 0;
                     menuTab = 0;
-                    coinCount = 0;
+                    menuRow = 0;
                     screen = 17;
                     cursor = 0;
                     cursorY = 0;
                     lastScreen = 3;
-                    cashLimit = 999;
-                    charFlag = false;
-                    activeFlag = true;
+                    autoCloseTimer = 999;
+                    inGame = false;
+                    resetOnTitle = true;
                 }
                 Display.getDisplay(this).setCurrent(canvas);
             }
@@ -3768,19 +3768,19 @@ public class gameshop extends MIDlet {
 
 
     protected void startApp() {
-        if (skipStart != true) {
-            editMode = true;
+        if (firstStart != true) {
+            forceRedraw = true;
         } else {
-            skipStart = false;
+            firstStart = false;
         }
         if (paused) {
 
-            altCanvas = new SplashCanvas(this);
+            splashCanvas = new SplashCanvas(this);
             display = Display.getDisplay(this);
-            display.setCurrent(altCanvas);
-            altCanvas.run();
+            display.setCurrent(splashCanvas);
+            splashCanvas.run();
         } else {
-            if (bgEnabled && charFlag) {
+            if (musicStarted && inGame) {
                 restartMusic();
             }
             loadGameData();
@@ -3795,11 +3795,11 @@ public class gameshop extends MIDlet {
      */
     public void handleCommand(Command c, Displayable d) {      //当输入确定后...
         System.out.println(Runtime.getRuntime().freeMemory());
-        if ((bonusOn != true) || (d != dialogForm)) {
+        if ((openingDone != true) || (d != dialogForm)) {
             return;
         }
         if (c == commandHelp) {
-            frameTick = 1;
+            repaintRequest = 1;
             lastScreen = -1;
             Display.getDisplay(this).setCurrent(canvas);
             screen = 17;
@@ -3817,9 +3817,9 @@ public class gameshop extends MIDlet {
                 if (soundOn) {
                     restartMusic();
                 }
-                if (gameState2 > 0) {
+                if (highScore > 0) {
                     screen = 0;
-                    subState = 0;
+                    menuOpen = 0;
                     if (leftCommand.getLabel() != "菜单") {
                         canvas.removeCommand(leftCommand);
                         canvas.removeCommand(backCommand);
@@ -3839,7 +3839,7 @@ public class gameshop extends MIDlet {
                     }
                 }
                 playerName = nameField.getString();//文本框已输入的内容
-                charFlag = true;
+                inGame = true;
                 Display.getDisplay(this).setCurrent(canvas);
             }
         }
@@ -3849,26 +3849,26 @@ public class gameshop extends MIDlet {
 
     public void drawPanel(Graphics gc, int x, int y, int width, int height, int i) {        //绘制整个panel框架
         for (int j = 0; j < height; j++) {
-            gc.drawImage(actorImages[3], x, y + j * 24, Graphics.TOP | Graphics.LEFT);
-            gc.drawImage(actorImages[5], x + width * 4, y + j * 24, Graphics.TOP | Graphics.LEFT);
+            gc.drawImage(panelImages[3], x, y + j * 24, Graphics.TOP | Graphics.LEFT);
+            gc.drawImage(panelImages[5], x + width * 4, y + j * 24, Graphics.TOP | Graphics.LEFT);
             for (int k = 0; k < width - 1; k++) {
-                gc.drawImage(actorImages[4], x + 4 + k * 4, y + j * 24, Graphics.TOP | Graphics.LEFT);
+                gc.drawImage(panelImages[4], x + 4 + k * 4, y + j * 24, Graphics.TOP | Graphics.LEFT);
             }
         }
-        gc.drawImage(actorImages[6], x, y + i + height * 24, Graphics.TOP | Graphics.LEFT);
+        gc.drawImage(panelImages[6], x, y + i + height * 24, Graphics.TOP | Graphics.LEFT);
         for (int k = 0; k < width - 1; k++) {
-            gc.drawImage(actorImages[7], x + 4 + k * 4, y + i + height * 24, Graphics.TOP | Graphics.LEFT);
+            gc.drawImage(panelImages[7], x + 4 + k * 4, y + i + height * 24, Graphics.TOP | Graphics.LEFT);
         }
-        gc.drawImage(actorImages[8], x + width * 4, y + i + height * 24, Graphics.TOP | Graphics.LEFT);
+        gc.drawImage(panelImages[8], x + width * 4, y + i + height * 24, Graphics.TOP | Graphics.LEFT);
     }
 
 
     public void drawHorizontalBar(Graphics gc, int x, int y, int width) {        //横向绘制标题条
-        gc.drawImage(actorImages[0], x, y, Graphics.TOP | Graphics.LEFT);
+        gc.drawImage(panelImages[0], x, y, Graphics.TOP | Graphics.LEFT);
         for (int i = 0; i < width - 1; i++) {
-            gc.drawImage(actorImages[1], x + 4 + i * 4, y, Graphics.TOP | Graphics.LEFT);
+            gc.drawImage(panelImages[1], x + 4 + i * 4, y, Graphics.TOP | Graphics.LEFT);
         }
-        gc.drawImage(actorImages[2], x + width * 4, y, Graphics.TOP | Graphics.LEFT);
+        gc.drawImage(panelImages[2], x + width * 4, y, Graphics.TOP | Graphics.LEFT);
     }
 
     /*
@@ -3876,34 +3876,34 @@ public class gameshop extends MIDlet {
      * full-screen GameCanvas. The two image loaders fill static fields and arrays from numbered PNG
      * resources, and playMusic prepares a looping MIDI player. start links the canvas to the game,
      * picks the first screen and schedules a RedrawTask every 100 ms. keyPressed is the one input
-     * path. While exitRequested is set it drives an on-screen name keyboard. Otherwise it turns keys
+     * path. While enteringName is set it drives an on-screen name keyboard. Otherwise it turns keys
      * into keyInput codes, reading the soft keys through the current command labels, and passes them
      * to handleInput.
      */
 
 
     /**
-     * Fills the 4x4 tileImages grid so that entry [i][j] comes from resource 4*i+j; for example,
-     * tileImages[2][1] is "/9.png". tileImages and its rows must already be allocated.
+     * Fills the 4x4 actorSprites grid so that entry [i][j] comes from resource 4*i+j; for example,
+     * actorSprites[2][1] is "/9.png". actorSprites and its rows must already be allocated.
      */
     public void loadLevelImages() {
         try {
-            armImage = Image.createImage("/29.png");
+            titleImage = Image.createImage("/29.png");
             cursorImage = Image.createImage("/52.png");
             int j, i;
 
             for (i=0; i<4; i++) {
                 if ( i==0 ) {
-                    for ( j=0; j<4; j++ ) tileImages[0][j] = Image.createImage( "/" + j + ".png" );
+                    for ( j=0; j<4; j++ ) actorSprites[0][j] = Image.createImage( "/" + j + ".png" );
                 }
                 if ( i==1 ) {
-                    for ( j=0; j<4; j++ ) tileImages[1][j] = Image.createImage( "/" + (4+j) + ".png" );
+                    for ( j=0; j<4; j++ ) actorSprites[1][j] = Image.createImage( "/" + (4+j) + ".png" );
                 }
                 if ( i==2 ) {
-                    for ( j=0; j<4; j++ ) tileImages[2][j] = Image.createImage( "/" + (8+j) + ".png" );
+                    for ( j=0; j<4; j++ ) actorSprites[2][j] = Image.createImage( "/" + (8+j) + ".png" );
                 }
                 if ( i==3 ) {
-                    for ( j=0; j<4; j++ ) tileImages[3][j] = Image.createImage( "/" + (12+j) + ".png" );
+                    for ( j=0; j<4; j++ ) actorSprites[3][j] = Image.createImage( "/" + (12+j) + ".png" );
                 }
             }
 
@@ -3916,27 +3916,27 @@ public class gameshop extends MIDlet {
 
 
     /**
-     * arrowImages gets ten images from /18.png to /27.png at indices 0 to 9, and actorImages gets
+     * fixtureImages gets ten images from /18.png to /27.png at indices 0 to 9, and panelImages gets
      * nine from /60.png to /68.png, so those arrays need at least 10 and 9 slots. A failure prints
      * the stack trace and leaves the later fields unset.
      */
     public void loadUiImages() {
         try {
-            backgroundImage2 = Image.createImage("/16.png");
+            floorImage = Image.createImage("/16.png");
             bannerImage = Image.createImage("/17.png");
             for (int idx = 18; idx <= 27; idx++) {
-                arrowImages[idx - 18] = Image.createImage("/" + idx + ".png");
+                fixtureImages[idx - 18] = Image.createImage("/" + idx + ".png");
             }
-            bossImage = Image.createImage("/28.png");
-            auxImage = Image.createImage("/30.png");
-            alertImage = Image.createImage("/31.png");
-            cursorImage2 = Image.createImage("/53.png");
+            slotMarkerImage = Image.createImage("/28.png");
+            leftArrowImage = Image.createImage("/30.png");
+            rightArrowImage = Image.createImage("/31.png");
+            nameEntryImage = Image.createImage("/53.png");
             barImage = Image.createImage("/50.png");
-            iconImage = Image.createImage("/51.png");
+            softKeyBarImage = Image.createImage("/51.png");
             int i;
 
             for (i=0; i<9; i++) {
-                actorImages[i] = Image.createImage( "/" + (i+60) + ".png" );
+                panelImages[i] = Image.createImage( "/" + (i+60) + ".png" );
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -3955,7 +3955,7 @@ public class gameshop extends MIDlet {
 
         /**
          * Parity flag. On the title it flips every second frame to bounce the menu marker; on a
-         * full floor redraw it follows applyCount's parity.
+         * full floor redraw it follows floorRedrawCount's parity.
          */
         boolean blinkPhase;
 
@@ -4028,7 +4028,7 @@ public class gameshop extends MIDlet {
 				lastScreen = -1;
 
                 screen = 17;
-                activeZone = 1;
+                canvasStarted = 1;
 
                 Timer timer = new Timer();
                 // The task gets this canvas. The first repaint tick comes at
@@ -4040,7 +4040,7 @@ public class gameshop extends MIDlet {
                 smallFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
                 fontBackup = smallFont;
 
-                activeZone = 1;
+                canvasStarted = 1;
 
 
 
@@ -4055,7 +4055,7 @@ public class gameshop extends MIDlet {
 
 
         public void keyPressed(int keyCode) {
-            if(exitRequested) {
+            if(enteringName) {
                 // 名字输入：方向键移动光标，右软键选字，确认键提交
                 if (keyCode == -1 || keyCode == Canvas.KEY_NUM2) {
                     // Moves the cursor up one row and clamps to the top row, y = 86.
@@ -4147,12 +4147,12 @@ public class gameshop extends MIDlet {
                         return;
                     }
                     if (soundOn) restartMusic();
-                    // A positive gameState2 goes straight to screen 0. Otherwise prepareMode(3)
+                    // A positive highScore goes straight to screen 0. Otherwise prepareMode(3)
                     // chooses the next mode, and each branch sets the command labels that later
                     // key handling depends on.
-                    if(gameshop.gameState2 > 0) {
+                    if(gameshop.highScore > 0) {
                         screen = 0;
-                        subState = 0;
+                        menuOpen = 0;
 
                         if(owner.leftCommand.getLabel() != "菜单") {
                             owner.canvas.removeCommand(owner.leftCommand);
@@ -4181,24 +4181,24 @@ public class gameshop extends MIDlet {
                     }
 
                     playerName = owner.inputBuffer.toString();
-                    charFlag = true;
+                    inGame = true;
               
                     // Clearing this flag ends name entry, so later keys take the game path below.
-                    exitRequested = false;
+                    enteringName = false;
                 }
                 repaint();
                 return;
             }
 
             int key = keyCode;
-            // Game keys are handled only while dirtyFlagB is set, activeZone is at least 1 and
-            // attemptCount is 0. Key code 0 is ignored.
-            if (owner.dirtyFlagB) {
+            // Game keys are handled only while keysEnabled is set, canvasStarted is at least 1 and
+            // saveInProgress is 0. Key code 0 is ignored.
+            if (owner.keysEnabled) {
                 if (key == 0) {
                     return;
                 }
-                if (activeZone >= 1) {
-                    if (attemptCount == 0) {
+                if (canvasStarted >= 1) {
+                    if (saveInProgress == 0) {
 
                         keyInput = 0;
                         if (keyCode == -1 || keyCode == Canvas.KEY_NUM2) keyInput = 1;
@@ -4237,8 +4237,8 @@ public class gameshop extends MIDlet {
                         }
                         }
 
-                        cashLimit = 999;
-                        // Every accepted key sets cashLimit and calls handleInput. A result of 7
+                        autoCloseTimer = 999;
+                        // Every accepted key sets autoCloseTimer and calls handleInput. A result of 7
                         // also resets the game afterwards.
                         owner.handleInput();
 
@@ -4246,7 +4246,7 @@ public class gameshop extends MIDlet {
                             owner.updateCommands();
                         }
 
-                        bottomY = 0;
+                        listDrawn = 0;
                         if (screen == 0 && category == 1) {
                             // Sets stats[30] to 1 whenever a key is handled on screen 0 with
                             // category 1.
@@ -4262,41 +4262,41 @@ public class gameshop extends MIDlet {
             if (screen == 4) {
                 if (keyCode == -7) {
                     screen = 0;
-                    subState = 0;
+                    menuOpen = 0;
                     owner.updateCommands();
                 }
             }
             else if (screen == 100 && keyCode == -7) {
                 screen = 0;
-                subState = 0;
+                menuOpen = 0;
                 owner.updateCommands();
             }
 
             // While an exit is pending and the left label is "退出", any key sets dirtyFlagA, puts
-            // elapsedMillis at 31000 and sets avatarIndex to 3.
+            // elapsedMillis at 31000 and sets titleMode to 3.
             if(owner.exitPending) {
                 if(owner.leftCommand.getLabel().equals("退出")) {
                     owner.dirtyFlagA = true;
                     owner.elapsedMillis = 31000;
                     owner.exitPending = false;
-                    avatarIndex = 3;
+                    titleMode = 3;
                 }
             }
             // The same effect is reached with the select key (-5) once more than 5000 ms have
-            // passed, but only when bonus mode is off and dirtyFlagB is clear.
-            if (!owner.bonusOn && owner.elapsedMillis > 5000) {
+            // passed, but only when bonus mode is off and keysEnabled is clear.
+            if (!owner.openingDone && owner.elapsedMillis > 5000) {
 
                 if(keyCode == 0) {
                     return;
                 }
-                if (activeZone >= 1) {
-                    if(attemptCount == 0) {
-                        if ( !owner.dirtyFlagB  && (key == -5 && !owner.dirtyFlagB)
+                if (canvasStarted >= 1) {
+                    if(saveInProgress == 0) {
+                        if ( !owner.keysEnabled  && (key == -5 && !owner.keysEnabled)
                           ) {
                             owner.dirtyFlagA = true;
                             owner.elapsedMillis = 31000;
                             owner.exitPending = false;
-                            avatarIndex = 3;
+                            titleMode = 3;
                         }
                     }
                 }
@@ -4311,7 +4311,7 @@ public class gameshop extends MIDlet {
          * product list, then draws the top bar and whichever dialog that code selects on top of it. Game
          * logic elsewhere updates the statics such as screen, cursor, stats and the product tables, and
          * the next repaint reads them. paint also writes some of that state itself (lastScreen, listDrawn,
-         * connected, stats[30], editMode), so the order of repaints matters. Panels, money formatting and
+         * listUnderDialog, stats[30], forceRedraw), so the order of repaints matters. Panels, money formatting and
          * resets come from helpers on the owning MIDlet.
          */
 
@@ -4320,7 +4320,7 @@ public class gameshop extends MIDlet {
          * Draws one full frame from the shared state, in layers. First the busy fill and the
          * name-entry early return, then the title or the base view, then the top bar, then the
          * dialog for the current screen, and last the soft keys. Any exception ends the frame
-         * where it occurs: the catch swallows it, so stats[30] is not cleared, but editMode still
+         * where it occurs: the catch swallows it, so stats[30] is not cleared, but forceRedraw still
          * is.
          */
         protected void paint(Graphics g)
@@ -4334,7 +4334,7 @@ public class gameshop extends MIDlet {
                 // The fill covers the full 176 × 220 canvas, but drawing goes on afterwards, so
                 // the later layers of the frame are painted over it.
                 if (busy)
-                    switch (difficulty)
+                    switch (busyStyle)
                     {
                     case 2:
                         g.setColor(0xffffff);
@@ -4349,10 +4349,10 @@ public class gameshop extends MIDlet {
                         break;
                     }
                 // Name entry takes over the whole frame. Nothing else is drawn, and because of the
-                // return below, stats[30] and editMode keep their values.
-                if (exitRequested)
+                // return below, stats[30] and forceRedraw keep their values.
+                if (enteringName)
                 {
-                    g.drawImage(cursorImage2, 0, 0, Graphics.TOP | Graphics.LEFT);
+                    g.drawImage(nameEntryImage, 0, 0, Graphics.TOP | Graphics.LEFT);
                     g.setColor(0x0);
                     g.drawString("\u786E\u5B9A", 3, 205, Graphics.BOTTOM | Graphics.LEFT);
                     g.drawString("\u9009\u62E9", 173, 205, Graphics.BOTTOM | Graphics.RIGHT);
@@ -4374,7 +4374,7 @@ public class gameshop extends MIDlet {
                         g.drawString("\u8BF7\u8F93\u51651--8\u4E2A\u5B57\u6BCD",
                             10, 174, Graphics.BOTTOM | Graphics.LEFT);
                     }
-                    // Returning inside the try skips the final stats[30] reset and the editMode
+                    // Returning inside the try skips the final stats[30] reset and the forceRedraw
                     // clearing after the catch.
                     return;
                 }
@@ -4388,41 +4388,41 @@ public class gameshop extends MIDlet {
                     // Clip to the 176 × 208 play area, leaving the bottom 12 rows free.
                     g.setClip(0, 0, 176, 208);
                     g.setColor(100, 36, 28);
-                    if (avatarIndex == 1)
+                    if (titleMode == 1)
                     {
-                        g.drawImage(armImage, 0, 0, Graphics.TOP | Graphics.LEFT);
+                        g.drawImage(titleImage, 0, 0, Graphics.TOP | Graphics.LEFT);
                     }
                     // Mode 2 hands over: after updateCommands, screen becomes 0, so the next frame
                     // takes the main-view branch with a full redraw.
-                    if (avatarIndex == 2)
+                    if (titleMode == 2)
                     {
                         owner.updateCommands();
                         nextScreen = 17;
                         messageId = 0;
                         screen = 0;
                         lastScreen = 0;
-                        cashLimit = 100;
+                        autoCloseTimer = 100;
                     }
                     // Mode 3 rewrites the same title state on every frame and calls updateCommands
                     // each time, so changes made to these fields between frames do not survive
                     // while it stays active.
-                    if (avatarIndex == 3)
+                    if (titleMode == 3)
                     {
-                        // Guarded by the flag, so initNewGame runs once per raise of activeFlag,
+                        // Guarded by the flag, so initNewGame runs once per raise of resetOnTitle,
                         // not on every frame.
-                        if (activeFlag)
+                        if (resetOnTitle)
                         {
                             owner.initNewGame();
-                            activeFlag = false;
+                            resetOnTitle = false;
                         }
                         screen = 17;
-                        subState = 0;
-                        bankTimer = 0;
+                        menuOpen = 0;
+                        infoPage = 0;
                         nextScreen = 17;
                         messageId = 0;
                         lastScreen = 17;
-                        cashLimit = 0;
-                        g.drawImage(armImage, 0, 0, Graphics.TOP | Graphics.LEFT);
+                        autoCloseTimer = 0;
+                        g.drawImage(titleImage, 0, 0, Graphics.TOP | Graphics.LEFT);
                         owner.updateCommands();
                         // Title text sits 2 px lower than a yOffset of 0 would place it. The value
                         // persists into later screens until changed.
@@ -4470,67 +4470,67 @@ public class gameshop extends MIDlet {
                             if (gameshop.cursorY == 0)
                                 g
                                     .drawString(labels[47],
-                                    88 + cellArr[i], 190 + yOffset
-                                    + columnArr[i], Graphics.TOP | Graphics.HCENTER);
+                                    88 + outlineDx[i], 190 + yOffset
+                                    + outlineDy[i], Graphics.TOP | Graphics.HCENTER);
                             else if (gameshop.cursorY == 1)
                                 g
                                     .drawString(labels[48],
-                                    88 + cellArr[i], 190 + yOffset
-                                    + columnArr[i], Graphics.TOP | Graphics.HCENTER);
+                                    88 + outlineDx[i], 190 + yOffset
+                                    + outlineDy[i], Graphics.TOP | Graphics.HCENTER);
                             else if (gameshop.cursorY == 2)
                                 g.drawString("\u6E38\u620F\u5E2E\u52A9",
-                                    88 + cellArr[i], 190 + yOffset
-                                    + columnArr[i], Graphics.TOP | Graphics.HCENTER);
+                                    88 + outlineDx[i], 190 + yOffset
+                                    + outlineDy[i], Graphics.TOP | Graphics.HCENTER);
                             else if (gameshop.cursorY == 3)
                                 g.drawString("\u58F0\u97F3\uFF1A"
                                     + ((soundOn) ? "\u5F00" : "\u5173"),
-                                    88 + cellArr[i], 190 + yOffset
-                                    + columnArr[i], Graphics.TOP | Graphics.HCENTER);
+                                    88 + outlineDx[i], 190 + yOffset
+                                    + outlineDy[i], Graphics.TOP | Graphics.HCENTER);
                             else if (gameshop.cursorY == 4)
                                 g.drawString("\u91D1\u5E93\u4E00\u89C8",
-                                    88 + cellArr[i], 190 + yOffset
-                                    + columnArr[i], Graphics.TOP | Graphics.HCENTER);
+                                    88 + outlineDx[i], 190 + yOffset
+                                    + outlineDy[i], Graphics.TOP | Graphics.HCENTER);
                             else if (gameshop.cursorY == 5)
                                 g.drawString("\u9000\u51FA\u6E38\u620F",
-                                    88 + cellArr[i], 190 + yOffset
-                                    + columnArr[i], Graphics.TOP | Graphics.HCENTER);
+                                    88 + outlineDx[i], 190 + yOffset
+                                    + outlineDy[i], Graphics.TOP | Graphics.HCENTER);
 
                         }
                     }
                 }
                 else
                 {
-                    // connected only survives into screen 15. On every other screen it is cleared
+                    // listUnderDialog only survives into screen 15. On every other screen it is cleared
                     // here, before the list can set it again.
-                    if (connected && screen != 15)
+                    if (listUnderDialog && screen != 15)
                     {
-                        connected = false;
+                        listUnderDialog = false;
                     }
 
                     // The base view is redrawn when screen is not 3 and the screen is 0 or 6 or
                     // has changed since the last frame. Otherwise it is skipped, and dialogs draw
-                    // their lower layers only when editMode asks for drawShopScene or
+                    // their lower layers only when forceRedraw asks for drawShopScene or
                     // drawItemList.
                     if (screen != 3
                         && (screen == 0 || screen == 6 || screen != lastScreen))
                     {
-                        cashLimit = 100;
-                        // Shop floor for category 0. editMode also forces it, so a forced redraw
+                        autoCloseTimer = 100;
+                        // Shop floor for category 0. forceRedraw also forces it, so a forced redraw
                         // draws the floor even when the list is active.
-                        if (category == 0 || editMode)
+                        if (category == 0 || forceRedraw)
                         {
                             // Rebuilding the buffer allocates a new 176 × 91 image each time, so
-                            // the rebuild waits for counter == 1 or editMode.
-                            if (counter == 1 || editMode)
+                            // the rebuild waits for rebuildFloor == 1 or forceRedraw.
+                            if (rebuildFloor == 1 || forceRedraw)
                             {
-                                counter = 0;
+                                rebuildFloor = 0;
 
-                                buffer = Image.createImage(176, 91);
+                                floorBuffer = Image.createImage(176, 91);
 
-                                bufferGraphics = buffer.getGraphics();
+                                bufferGraphics = floorBuffer.getGraphics();
                                 // Drawn 22 px up so that buffer row 0 shows background row 22; the
                                 // buffer is later placed at screen y 23.
-                                bufferGraphics.drawImage(backgroundImage2, 0,
+                                bufferGraphics.drawImage(floorImage, 0,
                                     -22, Graphics.TOP | Graphics.LEFT);
 
                                 // Slots 0..2 are baked into the buffer, each nudged further right
@@ -4539,9 +4539,9 @@ public class gameshop extends MIDlet {
                                 for (int i = 0; i <= 2; i++)
                                 {
 
-                                    if (bulletCount[i] >= 0)
+                                    if (slotTypes[i] >= 0)
                                     {
-                                        bufferGraphics.drawImage(arrowImages[bulletCount[i]],
+                                        bufferGraphics.drawImage(fixtureImages[slotTypes[i]],
                                             posX[i] + 40 + (i - 1) * 8,
                                             posY[i] + 7 + (i - 1) * 5,
                                             Graphics.TOP | Graphics.LEFT);
@@ -4553,9 +4553,9 @@ public class gameshop extends MIDlet {
                                 // screen slot position.
                                 for (int i = 11; i >= 8; i--)
                                 {
-                                    if (bulletCount[i] >= 0)
+                                    if (slotTypes[i] >= 0)
                                     {
-                                        bufferGraphics.drawImage(arrowImages[bulletCount[i]],
+                                        bufferGraphics.drawImage(fixtureImages[slotTypes[i]],
                                             slotX[i] - 2, slotY[i] - 32,
                                             Graphics.TOP | Graphics.LEFT);
                                         System.out.println("4235");
@@ -4564,7 +4564,7 @@ public class gameshop extends MIDlet {
                             }
                             // The buffer covers screen rows 23..113, and the banner is drawn over
                             // it from row 92.
-                            g.drawImage(buffer, 0, 23, Graphics.TOP | Graphics.LEFT);
+                            g.drawImage(floorBuffer, 0, 23, Graphics.TOP | Graphics.LEFT);
                             g.drawImage(bannerImage, 0, 92, Graphics.TOP | Graphics.LEFT);
 
                             // Sort the draw order by vertical position
@@ -4581,11 +4581,11 @@ public class gameshop extends MIDlet {
                                 }
                             }
 
-                            // applyCount only rises on full floor redraws, so blinkPhase flips once
+                            // floorRedrawCount only rises on full floor redraws, so blinkPhase flips once
                             // per such redraw.
-                            owner.applyCount++;
+                            owner.floorRedrawCount++;
 
-                            if (owner.applyCount % 2 == 1)
+                            if (owner.floorRedrawCount % 2 == 1)
                             {
                                 blinkPhase = true;
                             }
@@ -4610,7 +4610,7 @@ public class gameshop extends MIDlet {
                                 // use the bottom-left anchor 15 px below the slot point.
                                 if (drawOrder[i] <= 13)
                                 {
-                                    if (bulletCount[drawOrder[i]] >= 0)
+                                    if (slotTypes[drawOrder[i]] >= 0)
                                     {
                                         int spare1 = 0;
                                         int spare2 = 0;
@@ -4631,7 +4631,7 @@ public class gameshop extends MIDlet {
                                             drawY = slotY[drawOrder[i]];
                                         }
 
-                                        g.drawImage(arrowImages[bulletCount[drawOrder[i]]],
+                                        g.drawImage(fixtureImages[slotTypes[drawOrder[i]]],
                                             drawX, drawY + 15,
                                             Graphics.BOTTOM | Graphics.LEFT);
                                         System.out.println("4269");
@@ -4650,35 +4650,35 @@ public class gameshop extends MIDlet {
                                         // Scene to screen scaling: x × 120 / 90 and y × 130 / 85.
                                         // posX 90 maps to 120 and posY 85 maps to 130, with
                                         // integer division rounding down.
-                                        owner.altCount = posX[drawOrder[i]] * 120 / 90;
-                                        owner.altLimit = posY[drawOrder[i]] * 130 / 85;
+                                        owner.actorDrawX = posX[drawOrder[i]] * 120 / 90;
+                                        owner.actorDrawY = posY[drawOrder[i]] * 130 / 85;
                                         owner.auxValue =
                                             actors[7][drawOrder[i] - 14];
 
-                                        // The 16 × 22 clip starts 2 px above altLimit and limits the
+                                        // The 16 × 22 clip starts 2 px above actorDrawY and limits the
                                         // sprite sheet to one frame. Shifting the image left below
                                         // picks the second or third 16-px frame.
-                                        g.setClip(owner.altCount, owner.altLimit - 2, 16, 22);
+                                        g.setClip(owner.actorDrawX, owner.actorDrawY - 2, 16, 22);
                                         // Pick the animation frame from the sprite strip
                                         switch (animPhase % 8)
                                         {
                                         case 2:
                                         case 3:
-                                            owner.altCount -= 16;
+                                            owner.actorDrawX -= 16;
                                             break;
                                         case 6:
                                         case 7:
-                                            owner.altCount -= 32;
+                                            owner.actorDrawX -= 32;
                                             break;
                                         }
-                                        // The tileImages row comes from actors[11] and the column
+                                        // The actorSprites row comes from actors[11] and the column
                                         // from actors[7], both indexed by the entry value minus
                                         // 14.
                                         g
                                             .drawImage(
-                                            tileImages[actors[11][drawOrder[i] - 14]][actors[7][drawOrder[i]
-                                            - 14]], owner.altCount,
-                                            owner.altLimit - 2, Graphics.TOP | Graphics.LEFT);
+                                            actorSprites[actors[11][drawOrder[i] - 14]][actors[7][drawOrder[i]
+                                            - 14]], owner.actorDrawX,
+                                            owner.actorDrawY - 2, Graphics.TOP | Graphics.LEFT);
 
                                         // Clip restored to the play area so later drawing is not
                                         // limited to the actor window.
@@ -4691,7 +4691,7 @@ public class gameshop extends MIDlet {
                             if (screen == 6)
                             {
                                 g.setColor(255, 0, 0);
-                                g.drawImage(bossImage,
+                                g.drawImage(slotMarkerImage,
                                     slotX[selectedSlot] - 8,
                                     slotY[selectedSlot] + 15, Graphics.BOTTOM | Graphics.LEFT);
                             }
@@ -4716,62 +4716,62 @@ public class gameshop extends MIDlet {
                                     {
                                         g
                                             .drawString("AM" + stats[3] + ":00",
-                                            2 + cellArr[i], 39
-                                            + columnArr[i] + yOffset, Graphics.BOTTOM | Graphics.LEFT);
+                                            2 + outlineDx[i], 39
+                                            + outlineDy[i] + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                                     }
                                     else
                                     {
                                         g.drawString("PM" + (stats[3] - 12)
-                                            + ":00", 2 + cellArr[i], 39
-                                            + columnArr[i] + yOffset, Graphics.BOTTOM | Graphics.LEFT);
+                                            + ":00", 2 + outlineDx[i], 39
+                                            + outlineDy[i] + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                                     }
                                     // Optional status strings appear only on the plain main view,
                                     // not while a menu or dialog is open.
-                                    if (screen == 0 && subState == 0)
+                                    if (screen == 0 && menuOpen == 0)
                                     {
                                         // Each string is right-aligned to x 169 using its
                                         // smallFont width, plus the outline offset.
-                                        if (intBuffer[0] > 0)
+                                        if (statusTimers[0] > 0)
                                         {
                                             g
-                                                .drawString(labelStrings[0],
+                                                .drawString(statusTexts[0],
                                                 169
-                                                - smallFont.stringWidth(labelStrings[0])
-                                                + cellArr[i],
-                                                42 + columnArr[i] + yOffset,
+                                                - smallFont.stringWidth(statusTexts[0])
+                                                + outlineDx[i],
+                                                42 + outlineDy[i] + yOffset,
                                                 Graphics.BOTTOM | Graphics.LEFT);
                                         }
-                                        if (intBuffer[2] > 0)
+                                        if (statusTimers[2] > 0)
                                         {
                                             g
-                                                .drawString(labelStrings[2],
+                                                .drawString(statusTexts[2],
                                                 169
-                                                - smallFont.stringWidth(labelStrings[2])
-                                                + cellArr[i],
-                                                60 + columnArr[i] + yOffset,
+                                                - smallFont.stringWidth(statusTexts[2])
+                                                + outlineDx[i],
+                                                60 + outlineDy[i] + yOffset,
                                                 Graphics.BOTTOM | Graphics.LEFT);
                                         }
-                                        if (intBuffer[1] > 0)
+                                        if (statusTimers[1] > 0)
                                         {
                                             g
-                                                .drawString(labelStrings[1],
-                                                2 + cellArr[i],
-                                                180 + columnArr[i] + yOffset,
+                                                .drawString(statusTexts[1],
+                                                2 + outlineDx[i],
+                                                180 + outlineDy[i] + yOffset,
                                                 Graphics.BOTTOM | Graphics.LEFT);
                                         }
                                     }
                                 }
                             }
                         }
-                        // Product list view for category 1 or 2. It also marks connected, so
+                        // Product list view for category 1 or 2. It also marks listUnderDialog, so
                         // screen 15 knows a list sits underneath.
                         if (category == 1 || category == 2)
                         {
-                            connected = true;
-                            // The panel and names are drawn only when bottomY is 0 or editMode
-                            // is set. bottomY goes back to 0 at the top bar on each frame whose
+                            listUnderDialog = true;
+                            // The panel and names are drawn only when listDrawn is 0 or forceRedraw
+                            // is set. listDrawn goes back to 0 at the top bar on each frame whose
                             // screen is not 3.
-                            if (bottomY == 0 || editMode)
+                            if (listDrawn == 0 || forceRedraw)
                             {
                                 // Panel 147 × 139, then the category title from label 50 or 51.
                                 owner.drawPanel(g, 147, 139, 0);
@@ -4779,8 +4779,8 @@ public class gameshop extends MIDlet {
                                 g.drawString(labels[49 + category], 50, 39
                                     + yOffset,
                                     Graphics.BOTTOM | Graphics.LEFT);
-                                g.drawImage(alertImage, 143, 29, Graphics.TOP | Graphics.LEFT);
-                                g.drawImage(auxImage, 25, 29, Graphics.TOP | Graphics.LEFT);
+                                g.drawImage(rightArrowImage, 143, 29, Graphics.TOP | Graphics.LEFT);
+                                g.drawImage(leftArrowImage, 25, 29, Graphics.TOP | Graphics.LEFT);
                                 // Small triangles at x 15 above and below the scroll track,
                                 // growing from 1 to 5 px wide.
                                 for (int i = 0; i <= 2; i++)
@@ -4793,11 +4793,11 @@ public class gameshop extends MIDlet {
                                 g.setColor(168, 205, 255);
                                 // Scroll thumb. Its height is 10 + 74 / (stats[24] - 5). With
                                 // stats[24] = 11: 74 / 6 = 12, so it is 22 px tall at y 59 + 12 ×
-                                // cursorBase, pinned at 118 once cursorBase + 5 >= 10. With 6 or fewer
+                                // listTop, pinned at 118 once listTop + 5 >= 10. With 6 or fewer
                                 // entries the thumb fills the track.
                                 if (stats[24] > 6)
                                 {
-                                    if (cursorBase + 5 >= stats[24] - 1)
+                                    if (listTop + 5 >= stats[24] - 1)
                                     {
                                         g.fillRect(13, 130 - 74
                                             / (stats[24] - 5), 5,
@@ -4807,7 +4807,7 @@ public class gameshop extends MIDlet {
                                     else
                                     {
                                         g.fillRect(13, 59 + 74
-                                            / (stats[24] - 5) * cursorBase, 5,
+                                            / (stats[24] - 5) * listTop, 5,
                                             10 + 74 / (stats[24] - 5));
                                     }
                                 }
@@ -4819,19 +4819,19 @@ public class gameshop extends MIDlet {
                                 // The highlight fits the selected name's width. On the 99
                                 // terminator row it is a fixed 66 × 17 box instead; negative ids
                                 // draw no highlight.
-                                if (itemIds[cursorBase + cursor2] != 99)
+                                if (itemIds[listTop + listRow] != 99)
                                 {
-                                    if (itemIds[cursorBase + cursor2] >= 0)
+                                    if (itemIds[listTop + listRow] >= 0)
                                         g
                                             .fillRect(
                                             23,
                                             64
-                                            + owner.gameState
-                                            + cursor2
+                                            + owner.highlightOffset
+                                            + listRow
                                             * 17 - 12,
                                             smallFont
-                                            .stringWidth(productNames[itemIds[cursorBase
-                                            + cursor2]]), 16);
+                                            .stringWidth(productNames[itemIds[listTop
+                                            + listRow]]), 16);
                                 }
                                 else
                                 {
@@ -4839,8 +4839,8 @@ public class gameshop extends MIDlet {
                                         .fillRect(
                                         23,
                                         63
-                                        + owner.gameState
-                                        + cursor2
+                                        + owner.highlightOffset
+                                        + listRow
                                         * 17 - 12, 66,
                                         17);
                                 }
@@ -4849,9 +4849,9 @@ public class gameshop extends MIDlet {
                                 // draws label 63 in that row and stops the loop.
                                 for (int i = 0; i <= 5; i++)
                                 {
-                                    if (itemIds[cursorBase + i] >= 0)
+                                    if (itemIds[listTop + i] >= 0)
                                     {
-                                        if (itemIds[cursorBase + i] == 99)
+                                        if (itemIds[listTop + i] == 99)
                                         {
                                             g.drawString(labels[63], 23, 68
                                                 + i * 17
@@ -4863,7 +4863,7 @@ public class gameshop extends MIDlet {
                                         {
                                             g.setColor(0, 0, 0);
                                             g
-                                                .drawString(productNames[itemIds[cursorBase
+                                                .drawString(productNames[itemIds[listTop
                                                 + i]], 23, 68
                                                 + i * 17
                                                 + yOffset,
@@ -4871,25 +4871,25 @@ public class gameshop extends MIDlet {
                                         }
                                     }
                                 }
-                                bottomY = 1;
+                                listDrawn = 1;
                             }
                             g.setColor(0, 0, 0);
                             // The number column is redrawn on every list frame, even when the
                             // names above were not.
                             for (int i = 0; i <= 5; i++)
                             {
-                                if (itemIds[cursorBase + i] >= 0)
+                                if (itemIds[listTop + i] >= 0)
                                 {
-                                    if (itemIds[cursorBase + i] == 99)
+                                    if (itemIds[listTop + i] == 99)
                                     {
                                         break;
                                     }
                                     else
                                     {
                                         g.setColor(255, 219, 0);
-                                        // Odd alignArr values get a 20 × 17 yellow cell behind the
+                                        // Odd saleHighlights values get a 20 × 17 yellow cell behind the
                                         // number; even values do not.
-                                        if (alignArr[cursorBase + i] % 2 == 1)
+                                        if (saleHighlights[listTop + i] % 2 == 1)
                                         {
                                             g.fillRect(130, 50 + i * 17, 20,
                                                 17);
@@ -4899,20 +4899,20 @@ public class gameshop extends MIDlet {
                                         // (1 + category × 9 - 9). Each value is centred on x 140.
                                         g
                                             .drawString(productData[1 + category
-                                            * 9 - 9][itemIds[cursorBase
+                                            * 9 - 9][itemIds[listTop
                                             + i]] + "",
                                             140
                                             - smallFont
                                             .stringWidth(productData[1
-                                            + category * 9 - 9][itemIds[cursorBase
+                                            + category * 9 - 9][itemIds[listTop
                                             + i]]
                                             + "") / 2,
                                             67 + i * 17
                                             + yOffset,
                                             Graphics.BOTTOM | Graphics.LEFT);
-                                        // Copies the flag for the visible row, so damageArr[0]
+                                        // Copies the flag for the visible row, so drawnHighlights[0]
                                         // always belongs to the top visible row.
-                                        damageArr[i] = alignArr[cursorBase + i];
+                                        drawnHighlights[i] = saleHighlights[listTop + i];
                                     }
                                 }
                             }
@@ -4923,8 +4923,8 @@ public class gameshop extends MIDlet {
                     if (screen != 3)
                     {
                         // Clearing this at the top bar makes the next list frame redraw the names.
-                        // See the bottomY gate above.
-                        bottomY = 0;
+                        // See the listDrawn gate above.
+                        listDrawn = 0;
                         g.setColor(235, 235, 235);
                         g.drawLine(-4, 0, 176, 0);
                         g.drawLine(-4, 0, 0, 15);
@@ -4941,20 +4941,20 @@ public class gameshop extends MIDlet {
                     g.setColor(141, 202, 32);
                     // Menu open on screen 0: draws the tab bar and the open drop-down. Otherwise
                     // the date and cash line is drawn.
-                    if (screen == 0 && subState != 0)
+                    if (screen == 0 && menuOpen != 0)
                     {
                         g.drawImage(barImage, 0, 0, Graphics.TOP | Graphics.LEFT);
                         // Each tab value draws the tab highlight, the drop-down box and its rows,
-                        // with the row highlight at 25 + coinCount × 18.
+                        // with the row highlight at 25 + menuRow × 18.
                         if (menuTab == 0)
                         {
-                            g.fillRect(3, 1 + owner.gameState, 34, 17);
+                            g.fillRect(3, 1 + owner.highlightOffset, 34, 17);
                             g.setColor(231, 228, 220);
                             g.fillRect(0, 23, 70, 40);
                             g.setColor(141, 202, 32);
                             g
-                                .fillRect(1, 25 + owner.gameState
-                                + coinCount * 18, 69, 17);
+                                .fillRect(1, 25 + owner.highlightOffset
+                                + menuRow * 18, 69, 17);
                             g.setColor(0, 0, 0);
                             g.drawRect(0, 23, 69, 40);
                             g
@@ -4970,13 +4970,13 @@ public class gameshop extends MIDlet {
                         // label, and the box is 93 px tall to fit them.
                         if (menuTab == 1)
                         {
-                            g.fillRect(35, 1 + owner.gameState, 34, 17);
+                            g.fillRect(35, 1 + owner.highlightOffset, 34, 17);
                             g.setColor(231, 228, 220);
                             g.fillRect(35, 25, 70, 93);
                             g.setColor(141, 202, 32);
                             g
-                                .fillRect(34, 25 + owner.gameState
-                                + coinCount * 18, 69, 17);
+                                .fillRect(34, 25 + owner.highlightOffset
+                                + menuRow * 18, 69, 17);
                             g.setColor(0, 0, 0);
                             g.drawRect(34, 25, 69, 92);
                             g
@@ -4999,13 +4999,13 @@ public class gameshop extends MIDlet {
                         }
                         if (menuTab == 2)
                         {
-                            g.fillRect(70, 1 + owner.gameState, 34, 17);
+                            g.fillRect(70, 1 + owner.highlightOffset, 34, 17);
                             g.setColor(231, 228, 220);
                             g.fillRect(70, 23, 70, 77);
                             g.setColor(141, 202, 32);
                             g
-                                .fillRect(69, 25 + owner.gameState
-                                + coinCount * 18, 69, 17);
+                                .fillRect(69, 25 + owner.highlightOffset
+                                + menuRow * 18, 69, 17);
                             g.setColor(0, 0, 0);
                             g.drawRect(69, 23, 69, 76);
                             g
@@ -5022,14 +5022,14 @@ public class gameshop extends MIDlet {
                             g.setColor(128, 128, 128);
                             g.drawRect(69, 23, 70, 77);
                         }
-                        // One-row drop-down, so its highlight ignores coinCount.
+                        // One-row drop-down, so its highlight ignores menuRow.
                         if (menuTab == 3)
                         {
-                            g.fillRect(105, 1 + owner.gameState, 34, 17);
+                            g.fillRect(105, 1 + owner.highlightOffset, 34, 17);
                             g.setColor(231, 228, 220);
                             g.fillRect(105, 23, 70, 20);
                             g.setColor(141, 202, 32);
-                            g.fillRect(104, 25 + owner.gameState, 69, 17);
+                            g.fillRect(104, 25 + owner.highlightOffset, 69, 17);
                             g.setColor(0, 0, 0);
                             g.drawRect(104, 23, 69, 19);
                             if (soundOn)
@@ -5049,13 +5049,13 @@ public class gameshop extends MIDlet {
                         // it stays inside the screen.
                         if (menuTab == 4)
                         {
-                            g.fillRect(138, 1 + owner.gameState, 36, 17);
+                            g.fillRect(138, 1 + owner.highlightOffset, 36, 17);
                             g.setColor(231, 228, 220);
                             g.fillRect(139, 23, 36, 41);
                             g.setColor(141, 202, 32);
                             g
-                                .fillRect(138, 25 + owner.gameState
-                                + coinCount * 18, 36, 17);
+                                .fillRect(138, 25 + owner.highlightOffset
+                                + menuRow * 18, 36, 17);
                             g.setColor(0, 0, 0);
                             g.drawRect(138, 23, 36, 40);
                             g.drawString(labels[76], 172, 42 + yOffset, Graphics.BOTTOM | Graphics.RIGHT);
@@ -5105,22 +5105,22 @@ public class gameshop extends MIDlet {
 
                     }
 
-                    // Paged text: a header with cursor + 1 out of altTimer, left and right images,
+                    // Paged text: a header with cursor + 1 out of pageCount, left and right images,
                     // and six lines per page.
                     if (screen == 2)
                     {
-                        if (editMode)
+                        if (forceRedraw)
                         {
-                            // The layer below this dialog is drawn only when editMode is set;
+                            // The layer below this dialog is drawn only when forceRedraw is set;
                             // otherwise the dialog is drawn over the previous frame's content.
                             drawShopScene(g);
                         }
                         owner.drawPanel(g, 150, 125, 0);
                         g
                             .drawString(labels[84] + (cursor + 1) + "/"
-                            + altTimer, 58, 46 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
-                        g.drawImage(auxImage, 23, 34, Graphics.TOP | Graphics.LEFT);
-                        g.drawImage(alertImage, 142, 34, Graphics.TOP | Graphics.LEFT);
+                            + pageCount, 58, 46 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
+                        g.drawImage(leftArrowImage, 23, 34, Graphics.TOP | Graphics.LEFT);
+                        g.drawImage(rightArrowImage, 142, 34, Graphics.TOP | Graphics.LEFT);
                         for (int i = 0; i < 6; i++)
                         {
                             if (cursor <= 6)
@@ -5144,7 +5144,7 @@ public class gameshop extends MIDlet {
                     if (screen == 100)
                     {
 
-                        if (editMode)
+                        if (forceRedraw)
                         {
                             drawShopScene(g);
                         }
@@ -5177,13 +5177,13 @@ public class gameshop extends MIDlet {
                             .drawString("wap.gamestudio.example", 88, 163
                             + yOffset, Graphics.TOP | Graphics.HCENTER);
                     }
-                    // screen 3 is never treated as a base-view change, so each page draws armImage
+                    // screen 3 is never treated as a base-view change, so each page draws titleImage
                     // itself as its background.
                     if (screen == 3)
                     {
-                        if (bankTimer == 0)
+                        if (infoPage == 0)
                         {
-                            g.drawImage(armImage, 0, 0, Graphics.TOP | Graphics.LEFT);
+                            g.drawImage(titleImage, 0, 0, Graphics.TOP | Graphics.LEFT);
                             owner.drawPanel(g, 176, 156, 0);
                             g.setColor(0, 0, 0);
                             g.drawString(labels[85], 72, 29 + yOffset,
@@ -5208,25 +5208,25 @@ public class gameshop extends MIDlet {
                             g.drawString("wap.gamestudio.example", 88, 163
                                 + yOffset, Graphics.TOP | Graphics.HCENTER);
                         }
-                        else if (bankTimer == 1)
+                        else if (infoPage == 1)
                         {
                             // Same two-range page-to-label mapping as screen 2, indexed by
-                            // dialogIndex, with a fixed total of 10 pages.
-                            g.drawImage(armImage, 0, 0, Graphics.TOP | Graphics.LEFT);
+                            // helpPage, with a fixed total of 10 pages.
+                            g.drawImage(titleImage, 0, 0, Graphics.TOP | Graphics.LEFT);
                             owner.drawPanel(g, 150, 125, 0);
                             g
                                 .drawString(labels[84]
-                                + (dialogIndex + 1) + "/"
+                                + (helpPage + 1) + "/"
                                 + "10", 58, 46
                                 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
-                            g.drawImage(auxImage, 23, 34, Graphics.TOP | Graphics.LEFT);
-                            g.drawImage(alertImage, 142, 34, Graphics.TOP | Graphics.LEFT);
+                            g.drawImage(leftArrowImage, 23, 34, Graphics.TOP | Graphics.LEFT);
+                            g.drawImage(rightArrowImage, 142, 34, Graphics.TOP | Graphics.LEFT);
                             for (int i = 0; i < 6; i++)
                             {
-                                if (dialogIndex <= 6)
+                                if (helpPage <= 6)
                                 {
                                     g
-                                        .drawString(labels[1 + dialogIndex
+                                        .drawString(labels[1 + helpPage
                                         * 6 + i], 23, 70
                                         + 17 * i + yOffset,
                                         Graphics.BOTTOM | Graphics.LEFT);
@@ -5235,15 +5235,15 @@ public class gameshop extends MIDlet {
                                 {
                                     g
                                         .drawString(labels[359
-                                        + (dialogIndex - 7) * 6 + i],
+                                        + (helpPage - 7) * 6 + i],
                                         23, 70 + 17 * i
                                         + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                                 }
                             }
                         }
-                        else if (bankTimer == 2)
+                        else if (infoPage == 2)
                         {
-                            g.drawImage(armImage, 0, 0, Graphics.TOP | Graphics.LEFT);
+                            g.drawImage(titleImage, 0, 0, Graphics.TOP | Graphics.LEFT);
                             // owner.loadRecords(0, 1) is called on every frame this page is shown,
                             // before the name and cash are drawn.
                             owner.loadRecords(0, 1);
@@ -5293,9 +5293,9 @@ public class gameshop extends MIDlet {
                                 }
                             }
                         }
-                        else if (bankTimer == 3)
+                        else if (infoPage == 3)
                         {
-                            g.drawImage(armImage, 0, 0, Graphics.TOP | Graphics.LEFT);
+                            g.drawImage(titleImage, 0, 0, Graphics.TOP | Graphics.LEFT);
                             owner.drawPanel(g, 140, 115, -19);
                             g.setColor(0, 0, 0);
                             g
@@ -5313,39 +5313,39 @@ public class gameshop extends MIDlet {
                                     .drawString("\u58F0\u97F3 \uFF1A\u5F00", 55,
                                     99 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             }
-                            // dirty sends control back to the title menu on the next frame, with
-                            // bankTimer reset to its first page.
-                            if (dirty)
+                            // backToTitle sends control back to the title menu on the next frame, with
+                            // infoPage reset to its first page.
+                            if (backToTitle)
                             {
                                 screen = 17;
-                                subState = 0;
-                                bankTimer = 0;
-                                dirty = false;
+                                menuOpen = 0;
+                                infoPage = 0;
+                                backToTitle = false;
                             }
                         }
-                        else if (bankTimer == 4)
+                        else if (infoPage == 4)
                         {
-                            g.drawImage(armImage, 0, 0, Graphics.TOP | Graphics.LEFT);
+                            g.drawImage(titleImage, 0, 0, Graphics.TOP | Graphics.LEFT);
                             owner.drawPanel(g, 140, 115, -19);
                             g.setColor(0, 0, 0);
                             g
                                 .drawString("\u5E2E\u52A9", 72, 51
                                 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.setColor(141, 202, 32);
-                            // Help highlight, 132 × 15, moves 18 px per goalCount step over the
+                            // Help highlight, 132 × 15, moves 18 px per helpChoice step over the
                             // two rows drawn below.
-                            g.fillRect(22, 67 + owner.gameState
-                                + goalCount * 18, 132, 15);
+                            g.fillRect(22, 67 + owner.highlightOffset
+                                + helpChoice * 18, 132, 15);
                             g.setColor(0, 0, 0);
                             g.drawString("\u73A9\u6CD5", 72, 85, Graphics.BOTTOM | Graphics.LEFT);
                             g.drawString("\u5173\u4E8E", 72, 103, Graphics.BOTTOM | Graphics.LEFT);
                         }
                     }
                     // Single-button notice: a centred title, two label lines and a literal
-                    // thickened by bonusHealth.
+                    // thickened by boldLevel.
                     if (screen == 4)
                     {
-                        if (editMode)
+                        if (forceRedraw)
                         {
                             drawShopScene(g);
                         }
@@ -5357,16 +5357,16 @@ public class gameshop extends MIDlet {
                             + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g.drawString(labels[88], 28, 88 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g.drawString(labels[89], 28, 106 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
-                        // Each pass redraws the literal one pixel further right, so bonusHealth =
+                        // Each pass redraws the literal one pixel further right, so boldLevel =
                         // 2 gives three overlapping copies.
-                        for (int i = 0; i <= bonusHealth; i++)
+                        for (int i = 0; i <= boldLevel; i++)
                         {
                             g
                                 .drawString("\u975E\u5E38", 110 + i, 106 + yOffset,
                                 Graphics.BOTTOM | Graphics.LEFT);
                         }
                         g.setColor(141, 202, 32);
-                        g.fillRect(72, 109 + owner.gameState, 30, 18);
+                        g.fillRect(72, 109 + owner.highlightOffset, 30, 18);
                         g.setColor(0, 0, 0);
                         g.drawString("\u51B3\u5B9A", 72, 126 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                     }
@@ -5374,7 +5374,7 @@ public class gameshop extends MIDlet {
                     // for cursor 1, over the two words of the first line.
                     if (screen == 5)
                     {
-                        if (editMode)
+                        if (forceRedraw)
                         {
                             drawShopScene(g);
                         }
@@ -5383,7 +5383,7 @@ public class gameshop extends MIDlet {
                         g.drawString("\u901F\u5EA6\u8C03\u8282", 55, 44 + yOffset,
                             Graphics.BOTTOM | Graphics.LEFT);
                         g.setColor(141, 202, 32);
-                        g.fillRect(54 + 36 * cursor, 47 + owner.gameState, 30,
+                        g.fillRect(54 + 36 * cursor, 47 + owner.highlightOffset, 30,
                             17);
                         g.setColor(0, 0, 0);
                         g.drawString("\u9AD8\u901F \u666E\u901A", 54, 64 + yOffset,
@@ -5397,7 +5397,7 @@ public class gameshop extends MIDlet {
                         g.drawString("\u666E\u901A\u901F\u5EA6\u73A9", 36,
                             132 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g.setColor(141, 202, 32);
-                        g.fillRect(72, 134 + owner.gameState, 30, 17);
+                        g.fillRect(72, 134 + owner.highlightOffset, 30, 17);
                         g.setColor(0, 0, 0);
                         g.drawString("\u51B3\u5B9A", 72, 151 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                     }
@@ -5405,7 +5405,7 @@ public class gameshop extends MIDlet {
                     // redrawn every frame because screen 6 always passes the base-view test.
                     if (screen == 6)
                     {
-                        if (editMode)
+                        if (forceRedraw)
                         {
                             drawShopScene(g);
                         }
@@ -5421,8 +5421,8 @@ public class gameshop extends MIDlet {
                                 g.setColor(0xffffff);
                             }
                             g
-                                .drawString(labels[90], 2 + cellArr[i],
-                                180 + columnArr[i] + yOffset,
+                                .drawString(labels[90], 2 + outlineDx[i],
+                                180 + outlineDy[i] + yOffset,
                                 Graphics.BOTTOM | Graphics.LEFT);
                         }
                     }
@@ -5430,7 +5430,7 @@ public class gameshop extends MIDlet {
                     // name, one figure that depends on its type, and a per-period cost.
                     if (screen == 7)
                     {
-                        if (editMode)
+                        if (forceRedraw)
                         {
                             drawShopScene(g);
                         }
@@ -5444,80 +5444,80 @@ public class gameshop extends MIDlet {
                         g.drawRect(19, 67, 29, 28);
                         g.setColor(128, 128, 128);
                         g.drawRect(19, 67, 28, 27);
-                        // Reads bulletCount[selectedSlot] directly, so this screen expects the
+                        // Reads slotTypes[selectedSlot] directly, so this screen expects the
                         // selected slot to hold an item (non-negative type).
                         g
                             .drawImage(
-                            arrowImages[bulletCount[selectedSlot]],
+                            fixtureImages[slotTypes[selectedSlot]],
                             23, 67, Graphics.TOP | Graphics.LEFT);
                         System.out.println("4855");
                         g.setColor(0, 0, 0);
                         // Types 5 and 7 show no figure line, so their name moves 7 px down to fill
                         // the gap.
                         int shift = 0;
-                        // Types 0..4 show label 92 with grid row 2 right-aligned to x 150. Types 6
+                        // Types 0..4 show label 92 with fixtureData row 2 right-aligned to x 150. Types 6
                         // and 8 use label 93, and type 9 uses label 94, both right-aligned to x
                         // 115.
-                        if (bulletCount[selectedSlot] <= 4)
+                        if (slotTypes[selectedSlot] <= 4)
                         {
                             g.drawString(labels[92], 50, 98 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
-                            g.drawString(grid[2][bulletCount[selectedSlot]]
+                            g.drawString(fixtureData[2][slotTypes[selectedSlot]]
                                 + "",
                                 150
-                                - smallFont.stringWidth(grid[2][bulletCount[selectedSlot]]
+                                - smallFont.stringWidth(fixtureData[2][slotTypes[selectedSlot]]
                                 + ""), 98 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
-                        if (bulletCount[selectedSlot] == 6
-                            || bulletCount[selectedSlot] == 8)
+                        if (slotTypes[selectedSlot] == 6
+                            || slotTypes[selectedSlot] == 8)
                         {
                             g.drawString(labels[93], 50, 96 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g
-                                .drawString("" + grid[2][bulletCount[selectedSlot]],
+                                .drawString("" + fixtureData[2][slotTypes[selectedSlot]],
                                 115
-                                - smallFont.stringWidth("" + grid[2][bulletCount[selectedSlot]]),
+                                - smallFont.stringWidth("" + fixtureData[2][slotTypes[selectedSlot]]),
                                 98 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
-                        if (bulletCount[selectedSlot] == 9)
+                        if (slotTypes[selectedSlot] == 9)
                         {
                             g.drawString(labels[94], 50, 96 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g
-                                .drawString("" + grid[2][bulletCount[selectedSlot]],
+                                .drawString("" + fixtureData[2][slotTypes[selectedSlot]],
                                 115
-                                - smallFont.stringWidth("" + grid[2][bulletCount[selectedSlot]]),
+                                - smallFont.stringWidth("" + fixtureData[2][slotTypes[selectedSlot]]),
                                 98 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
-                        if (bulletCount[selectedSlot] == 5
-                            || bulletCount[selectedSlot] == 7)
+                        if (slotTypes[selectedSlot] == 5
+                            || slotTypes[selectedSlot] == 7)
                         {
                             shift = 7;
                         }
                         // Item names start at label 307, so type 3 uses label 310.
                         g
-                            .drawString(labels[307 + bulletCount[selectedSlot]],
+                            .drawString(labels[307 + slotTypes[selectedSlot]],
                             50, 81 + shift + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g.drawString(labels[95], 21, 115 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
-                        // grid row 1, formatted and followed by a fixed suffix, right-aligned to x
+                        // fixtureData row 1, formatted and followed by a fixed suffix, right-aligned to x
                         // 155.
                         g
                             .drawString(
                             ""
-                            + owner.formatMoney(grid[1][bulletCount[selectedSlot]])
+                            + owner.formatMoney(fixtureData[1][slotTypes[selectedSlot]])
                             + "/\u6708",
                             155
                             - smallFont.stringWidth(""
-                            + owner.formatMoney(grid[1][bulletCount[selectedSlot]])
+                            + owner.formatMoney(fixtureData[1][slotTypes[selectedSlot]])
                             + "/\u6708"), 115 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
                         g.setColor(141, 202, 32);
-                        g.fillRect(73, 115 + owner.gameState, 30, 17);
+                        g.fillRect(73, 115 + owner.highlightOffset, 30, 17);
                         g.setColor(0, 0, 0);
                         g.drawString(labels[96], 73, 132 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                     }
-                    // Text dialog of up to three helpLines rows, with six tile images in a row
+                    // Text dialog of up to three wrappedLines rows, with six tile images in a row
                     // below them.
                     if (screen == 8)
                     {
-                        if (editMode)
+                        if (forceRedraw)
                             drawShopScene(g);
                         owner.drawPanel(g, 140, 88, 0);
                         g.setColor(0, 0, 0);
@@ -5530,23 +5530,23 @@ public class gameshop extends MIDlet {
                             // i - i / 4 × 4 equals i mod 4 for these non-negative i, so the six
                             // tiles use rows 0, 1, 2, 3, 0, 1 of column 3.
                             g
-                                .drawImage(tileImages[i - i / 4 * 4][3],
+                                .drawImage(actorSprites[i - i / 4 * 4][3],
                                 92 + i * 10, 115, Graphics.TOP | Graphics.LEFT);
                         }
                         g.setClip(0, 0, 176, 208);
                         for (int i = 0; i <= 2; i++)
                         {
-                            if (i <= itemCount)
+                            if (i <= lastLineIndex)
                                 g
-                                    .drawString(helpLines[i], 23,
+                                    .drawString(wrappedLines[i], 23,
                                     84 + 18 * i + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
                     }
-                    // Product detail for the selected list row, over the list when editMode
+                    // Product detail for the selected list row, over the list when forceRedraw
                     // redraws it.
                     if (screen == 9)
                     {
-                        if (editMode)
+                        if (forceRedraw)
                         {
                             drawShopScene(g);
                             drawItemList(g);
@@ -5555,19 +5555,19 @@ public class gameshop extends MIDlet {
                         // The product name is centred on x 84 and the values are right-aligned to
                         // x 130.
                         g
-                            .drawString(productNames[itemIds[cursorBase + cursor2]],
+                            .drawString(productNames[itemIds[listTop + listRow]],
                             84
                             - smallFont
-                            .stringWidth(productNames[itemIds[cursorBase
-                            + cursor2]]) / 2, 47 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
+                            .stringWidth(productNames[itemIds[listTop
+                            + listRow]]) / 2, 47 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g.drawString("\u5B9A\u4EF7", 22, 66 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g
                             .drawString(
                             ""
-                            + owner.formatMoney(productData[12][itemIds[(cursorBase + cursor2)]]),
+                            + owner.formatMoney(productData[12][itemIds[(listTop + listRow)]]),
                             130
                             - smallFont.stringWidth(""
-                            + owner.formatMoney(productData[12][itemIds[(cursorBase + cursor2)]])),
+                            + owner.formatMoney(productData[12][itemIds[(listTop + listRow)]])),
                             66 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g.drawString("\u539F\u4EF7", 22, 84 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         // Cost is base minus reduction × level ([13] - [22] × [18]). Base 500,
@@ -5576,20 +5576,20 @@ public class gameshop extends MIDlet {
                         g
                             .drawString(
                             ""
-                            + owner.formatMoney(productData[13][itemIds[(cursorBase + cursor2)]]
-                            - productData[22][itemIds[(cursorBase + cursor2)]]
-                            * productData[18][itemIds[(cursorBase + cursor2)]]),
+                            + owner.formatMoney(productData[13][itemIds[(listTop + listRow)]]
+                            - productData[22][itemIds[(listTop + listRow)]]
+                            * productData[18][itemIds[(listTop + listRow)]]),
                             130
                             - smallFont.stringWidth(""
-                            + owner.formatMoney(productData[13][itemIds[(cursorBase + cursor2)]]
-                            - productData[22][itemIds[(cursorBase + cursor2)]]
-                            * productData[18][itemIds[(cursorBase + cursor2)]])), 84 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
+                            + owner.formatMoney(productData[13][itemIds[(listTop + listRow)]]
+                            - productData[22][itemIds[(listTop + listRow)]]
+                            * productData[18][itemIds[(listTop + listRow)]])), 84 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g
                             .drawString("\u519B\u706B\u7B49\u7EA7", 22,
                             101 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g.drawString(
                             "Lv."
-                            + (productData[18][itemIds[(cursorBase + cursor2)]] + 1),
+                            + (productData[18][itemIds[(listTop + listRow)]] + 1),
                             106, 101 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
                         g.setColor(255, 0, 0);
@@ -5597,22 +5597,22 @@ public class gameshop extends MIDlet {
                         g.setColor(0, 0, 0);
                         // Below level 4, the next-level figure is [20] + [21] × [18] - [19]. At
                         // level 4 or above, labels 197 and 198 replace it.
-                        if (productData[18][itemIds[cursorBase + cursor2]] < 4)
+                        if (productData[18][itemIds[listTop + listRow]] < 4)
                         {
                             g.drawString(labels[101], 23, 121 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.drawString(labels[102], 23, 140 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g
                                 .drawString(
                                 ""
-                                + (productData[20][itemIds[(cursorBase + cursor2)]]
-                                + productData[21][itemIds[(cursorBase + cursor2)]]
-                                * productData[18][itemIds[(cursorBase + cursor2)]] - productData[19][itemIds[(cursorBase + cursor2)]]),
+                                + (productData[20][itemIds[(listTop + listRow)]]
+                                + productData[21][itemIds[(listTop + listRow)]]
+                                * productData[18][itemIds[(listTop + listRow)]] - productData[19][itemIds[(listTop + listRow)]]),
                                 149
                                 - smallFont
                                 .stringWidth(""
-                                + (productData[20][itemIds[(cursorBase + cursor2)]]
-                                + productData[21][itemIds[(cursorBase + cursor2)]]
-                                * productData[18][itemIds[(cursorBase + cursor2)]] - productData[19][itemIds[(cursorBase + cursor2)]])),
+                                + (productData[20][itemIds[(listTop + listRow)]]
+                                + productData[21][itemIds[(listTop + listRow)]]
+                                * productData[18][itemIds[(listTop + listRow)]] - productData[19][itemIds[(listTop + listRow)]])),
                                 140 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
                         else
@@ -5625,7 +5625,7 @@ public class gameshop extends MIDlet {
                     // total.
                     if (screen == 10)
                     {
-                        if (editMode)
+                        if (forceRedraw)
                         {
                             drawShopScene(g);
                             drawItemList(g);
@@ -5636,19 +5636,19 @@ public class gameshop extends MIDlet {
                         g
                             .drawString(
                             ""
-                            + owner.formatMoney(productData[13][itemIds[(cursorBase + cursor2)]]
-                            - productData[22][itemIds[(cursorBase + cursor2)]]
-                            * productData[18][itemIds[(cursorBase + cursor2)]]),
+                            + owner.formatMoney(productData[13][itemIds[(listTop + listRow)]]
+                            - productData[22][itemIds[(listTop + listRow)]]
+                            * productData[18][itemIds[(listTop + listRow)]]),
                             150
                             - smallFont.stringWidth(""
-                            + owner.formatMoney(productData[13][itemIds[(cursorBase + cursor2)]]
-                            - productData[22][itemIds[(cursorBase + cursor2)]]
-                            * productData[18][itemIds[(cursorBase + cursor2)]])), 82 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
+                            + owner.formatMoney(productData[13][itemIds[(listTop + listRow)]]
+                            - productData[22][itemIds[(listTop + listRow)]]
+                            * productData[18][itemIds[(listTop + listRow)]])), 82 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
                         g.setColor(141, 202, 32);
                         // Digit highlight moves 8 px left per cursor step from x 125, so cursor 1
                         // edits the tens digit.
-                        g.fillRect(125 - cursor * 8, 86 + owner.gameState, 6,
+                        g.fillRect(125 - cursor * 8, 86 + owner.highlightOffset, 6,
                             15);
                         g.setColor(0, 0, 0);
                         g.drawString("\u8FDB\u8D27\u6570\u91CF", 26, 101 + yOffset,
@@ -5678,28 +5678,28 @@ public class gameshop extends MIDlet {
                             ""
                             + (owner
                             .formatMoney(amount
-                            * (productData[13][itemIds[(cursorBase + cursor2)]]
-                            - productData[22][itemIds[(cursorBase + cursor2)]]
-                            * productData[18][itemIds[(cursorBase + cursor2)]]))),
+                            * (productData[13][itemIds[(listTop + listRow)]]
+                            - productData[22][itemIds[(listTop + listRow)]]
+                            * productData[18][itemIds[(listTop + listRow)]]))),
                             150
                             - smallFont
                             .stringWidth(""
                             + (owner
                             .formatMoney(amount
-                            * (productData[13][itemIds[(cursorBase + cursor2)]]
-                            - productData[22][itemIds[(cursorBase + cursor2)]]
-                            * productData[18][itemIds[(cursorBase + cursor2)]])))),
+                            * (productData[13][itemIds[(listTop + listRow)]]
+                            - productData[22][itemIds[(listTop + listRow)]]
+                            * productData[18][itemIds[(listTop + listRow)]])))),
                             120 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g.setColor(141, 202, 32);
-                        g.fillRect(71, 115 + owner.gameState, 30, 17);
+                        g.fillRect(71, 115 + owner.highlightOffset, 30, 17);
                         g.setColor(0, 0, 0);
                         g.drawString(labels[104], 71, 132 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                     }
-                    // Paged fixture catalogue. It shows candidateList[cursor]'s image, name, grid
+                    // Paged fixture catalogue. It shows pickList[cursor]'s image, name, fixtureData
                     // row 0 price and three description lines.
                     if (screen == 11)
                     {
-                        if (editMode)
+                        if (forceRedraw)
                         {
                             drawShopScene(g);
                         }
@@ -5707,13 +5707,13 @@ public class gameshop extends MIDlet {
                         g.setColor(0, 0, 0);
                         g
                             .drawString(labels[105] + (cursor + 1) + "/"
-                            + altTimer, 84
+                            + pageCount, 84
                             - smallFont.stringWidth(labels[105]
-                            + (cursor + 1) + "/" + altTimer) / 2,
+                            + (cursor + 1) + "/" + pageCount) / 2,
                             46 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
-                        g.drawImage(auxImage, 26, 34, Graphics.TOP | Graphics.LEFT);
-                        g.drawImage(alertImage, 139, 34, Graphics.TOP | Graphics.LEFT);
+                        g.drawImage(leftArrowImage, 26, 34, Graphics.TOP | Graphics.LEFT);
+                        g.drawImage(rightArrowImage, 139, 34, Graphics.TOP | Graphics.LEFT);
 
                         g.setColor(255, 255, 255);
                         g.fillRect(23, 53, 28, 27);
@@ -5723,38 +5723,38 @@ public class gameshop extends MIDlet {
                         g.drawRect(23, 53, 28, 27);
                         g
                             .drawImage(
-                            arrowImages[candidateList[cursor]], 26,
+                            fixtureImages[pickList[cursor]], 26,
                             54, Graphics.TOP | Graphics.LEFT);
                         g.setColor(0, 0, 0);
                         g.drawString(
-                            labels[307 + candidateList[cursor]], 56,
+                            labels[307 + pickList[cursor]], 56,
                             66 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g
                             .drawString(
                             ""
-                            + owner.formatMoney(grid[0][candidateList[cursor]]),
+                            + owner.formatMoney(fixtureData[0][pickList[cursor]]),
                             120
                             - smallFont.stringWidth(""
-                            + owner.formatMoney(grid[0][candidateList[cursor]])),
+                            + owner.formatMoney(fixtureData[0][pickList[cursor]])),
                             81 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
                         // Each type has three consecutive description labels from 318: type 2 uses
                         // 324, 325 and 326.
                         g
                             .drawString(
-                            labels[318 + candidateList[cursor] * 3
+                            labels[318 + pickList[cursor] * 3
                             + 0], 23, 98 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g
                             .drawString(
-                            labels[318 + candidateList[cursor] * 3
+                            labels[318 + pickList[cursor] * 3
                             + 1], 23, 115 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g
                             .drawString(
-                            labels[318 + candidateList[cursor] * 3
+                            labels[318 + pickList[cursor] * 3
                             + 2], 23, 132 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
                         g.setColor(141, 202, 32);
-                        g.fillRect(72, 134 + owner.gameState, 30, 16);
+                        g.fillRect(72, 134 + owner.highlightOffset, 30, 16);
                         g.setColor(0, 0, 0);
                         g.drawString("\u786E\u5B9A", 72, 150 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                     }
@@ -5762,7 +5762,7 @@ public class gameshop extends MIDlet {
                     // A side box explains when ordering is blocked or a delivery is pending.
                     if (screen == 12)
                     {
-                        if (editMode)
+                        if (forceRedraw)
                         {
                             drawShopScene(g);
                             drawItemList(g);
@@ -5771,7 +5771,7 @@ public class gameshop extends MIDlet {
                         g.setColor(231, 228, 220);
                         g.fillRect(95, 56, 66, 88);
                         g.setColor(141, 202, 32);
-                        g.fillRect(96, 58 + owner.gameState + gameshop.cursorY * 17,
+                        g.fillRect(96, 58 + owner.highlightOffset + gameshop.cursorY * 17,
                             65, 17);
                         g.setColor(0, 0, 0);
                         g.drawRect(95, 56, 67, 89);
@@ -5784,7 +5784,7 @@ public class gameshop extends MIDlet {
 
                         // A positive productData[5] blocks ordering, and a shaded note is shown in
                         // the upper left.
-                        if (productData[5][itemIds[(cursorBase + cursor2)]] > 0)
+                        if (productData[5][itemIds[(listTop + listRow)]] > 0)
                         {
                             g.setColor(198, 200, 220);
                             g.fillRect(23, 56, 71, 55);
@@ -5801,7 +5801,7 @@ public class gameshop extends MIDlet {
                         // A pending delivery (positive productData[3]) shows its timing and its
                         // quantity from productData[4]. It also switches the menu's row label from
                         // 114 to 113.
-                        if (productData[3][itemIds[cursorBase + cursor2]] > 0)
+                        if (productData[3][itemIds[listTop + listRow]] > 0)
                         {
                             g.setColor(198, 200, 220);
                             g.fillRect(23, 101, 71, 40);
@@ -5813,7 +5813,7 @@ public class gameshop extends MIDlet {
                             // 2 reads as 1 early in the day. 0, 1 and 2-or-more pick the three
                             // wordings; a negative result leaves the text empty.
                             int dayRemaining =
-                                productData[3][itemIds[cursorBase + cursor2]];
+                                productData[3][itemIds[listTop + listRow]];
                             if (stats[3] <= 5)
                             {
                                 dayRemaining--;
@@ -5828,7 +5828,7 @@ public class gameshop extends MIDlet {
                             g.drawString(str, 25, 120 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g
                                 .drawString(
-                                "" + productData[4][itemIds[(cursorBase + cursor2)]]
+                                "" + productData[4][itemIds[(listTop + listRow)]]
                                 + "\u4E2A\u5230\u4F4D", 25, 137
                                 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.drawString(labels[113], 97, 108 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
@@ -5841,10 +5841,10 @@ public class gameshop extends MIDlet {
 
                     }
                     // Paged product catalogue. It shows the same price, cost and level figures as
-                    // screen 9, but for candidateList[cursor].
+                    // screen 9, but for pickList[cursor].
                     if (screen == 13)
                     {
-                        if (editMode)
+                        if (forceRedraw)
                         {
                             drawShopScene(g);
                         }
@@ -5853,53 +5853,53 @@ public class gameshop extends MIDlet {
 
                         g
                             .drawString(labels[115] + (cursor + 1) + "/"
-                            + altTimer, 88
+                            + pageCount, 88
                             - smallFont.stringWidth(labels[115]
-                            + (cursor + 1) + "/" + altTimer) / 2,
+                            + (cursor + 1) + "/" + pageCount) / 2,
                             53 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
-                        g.drawImage(auxImage, 30, 40, Graphics.TOP | Graphics.LEFT);
-                        g.drawImage(alertImage, 137, 40, Graphics.TOP | Graphics.LEFT);
+                        g.drawImage(leftArrowImage, 30, 40, Graphics.TOP | Graphics.LEFT);
+                        g.drawImage(rightArrowImage, 137, 40, Graphics.TOP | Graphics.LEFT);
                         g
-                            .drawString(productNames[candidateList[cursor]],
+                            .drawString(productNames[pickList[cursor]],
                             88
                             - smallFont
-                            .stringWidth(productNames[candidateList[cursor]]) / 2,
+                            .stringWidth(productNames[pickList[cursor]]) / 2,
                             71 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g.drawString("\u5B9A\u4EF7", 32, 89 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
                         g
                             .drawString(
                             ""
-                            + owner.formatMoney(productData[12][candidateList[cursor]]),
+                            + owner.formatMoney(productData[12][pickList[cursor]]),
                             135
                             - smallFont.stringWidth(""
-                            + owner.formatMoney(productData[12][candidateList[cursor]])),
+                            + owner.formatMoney(productData[12][pickList[cursor]])),
                             89 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g.drawString("\u539F\u4EF7", 32, 107 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
                         g
                             .drawString(
                             ""
-                            + owner.formatMoney(productData[13][candidateList[cursor]]
-                            - productData[22][candidateList[cursor]]
-                            * productData[18][candidateList[cursor]]),
+                            + owner.formatMoney(productData[13][pickList[cursor]]
+                            - productData[22][pickList[cursor]]
+                            * productData[18][pickList[cursor]]),
                             135
                             - smallFont
                             .stringWidth(""
                             + (owner
-                            .formatMoney(productData[13][candidateList[cursor]]
-                            - productData[22][candidateList[cursor]]
-                            * productData[18][candidateList[cursor]]))), 107
+                            .formatMoney(productData[13][pickList[cursor]]
+                            - productData[22][pickList[cursor]]
+                            * productData[18][pickList[cursor]]))), 107
                             + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g
                             .drawString("\u519B\u706B\u4ECB\u7ECD", 32,
                             125 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g.drawString(
                             "Lv."
-                            + (productData[18][candidateList[cursor]] + 1),
+                            + (productData[18][pickList[cursor]] + 1),
                             111, 125 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g.setColor(141, 202, 32);
-                        g.fillRect(68, 126 + owner.gameState, 32, 18);
+                        g.fillRect(68, 126 + owner.highlightOffset, 32, 18);
                         g.setColor(0, 0, 0);
                         g.drawString("\u51B3\u5B9A", 68, 143 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
@@ -5908,15 +5908,15 @@ public class gameshop extends MIDlet {
                     // messageId.
                     if (screen == 15)
                     {
-                        if (editMode)
+                        if (forceRedraw)
                         {
                             drawShopScene(g);
-                            // The list under the message is repainted once per editMode frame, and
-                            // only if the list view set connected earlier on this screen.
-                            if (connected)
+                            // The list under the message is repainted once per forceRedraw frame, and
+                            // only if the list view set listUnderDialog earlier on this screen.
+                            if (listUnderDialog)
                             {
                                 drawItemList(g);
-                                connected = false;
+                                listUnderDialog = false;
                             }
                         }
                         owner.drawPanel(g, 166, 89, 0);
@@ -5963,15 +5963,15 @@ public class gameshop extends MIDlet {
                                 .drawString(labels[248], 63, 88
                                 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
-                        // Ids 22 and 23 name company attackTimer and show amount on the second
-                        // line. Ids 24 and 25 use barFlag instead.
+                        // Ids 22 and 23 name company tradeCompany and show amount on the second
+                        // line. Ids 24 and 25 use sharePage instead.
                         if (messageId == 22)
                         {
                             g
-                                .drawString(companyNames[attackTimer]
+                                .drawString(companyNames[tradeCompany]
                                 + "\u516C\u53F8", 84
                                 - smallFont
-                                .stringWidth(companyNames[attackTimer]
+                                .stringWidth(companyNames[tradeCompany]
                                 + "\u516C\u53F8") / 2, 84
                                 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g
@@ -5985,10 +5985,10 @@ public class gameshop extends MIDlet {
                         if (messageId == 23)
                         {
                             g
-                                .drawString(companyNames[attackTimer]
+                                .drawString(companyNames[tradeCompany]
                                 + "\u516C\u53F8", 84
                                 - smallFont
-                                .stringWidth(companyNames[attackTimer]
+                                .stringWidth(companyNames[tradeCompany]
                                 + "\u516C\u53F8") / 2, 84
                                 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g
@@ -6003,11 +6003,11 @@ public class gameshop extends MIDlet {
                         {
                             g
                                 .drawString("\u6CA1\u6709"
-                                + companyNames[barFlag]
+                                + companyNames[sharePage]
                                 + "\u516C\u53F8\u7684", 84
                                 - smallFont
                                 .stringWidth("\u6CA1\u6709"
-                                + companyNames[barFlag]
+                                + companyNames[sharePage]
                                 + "\u516C\u53F8\u7684")
                                 / 2, 84 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g
@@ -6017,11 +6017,11 @@ public class gameshop extends MIDlet {
                         if (messageId == 25)
                         {
                             g
-                                .drawString(companyNames[barFlag]
+                                .drawString(companyNames[sharePage]
                                 + "\u516C\u53F8\u7684\u80A1\u4EFD",
                                 84
                                 - smallFont
-                                .stringWidth(companyNames[barFlag]
+                                .stringWidth(companyNames[sharePage]
                                 + "\u516C\u53F8\u7684\u80A1\u4EFD")
                                 / 2, 84 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g
@@ -6049,14 +6049,14 @@ public class gameshop extends MIDlet {
                                 + "\u79CD\u4E3A\u6B62") / 2, 103
                                 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
-                        // The dots are capped at eight. flashTimer = 3 gives four dots (i = 0..3),
+                        // The dots are capped at eight. upgradeProgress = 3 gives four dots (i = 0..3),
                         // and any value of 7 or more gives eight.
                         if (messageId == 27)
                         {
                             String loadingText = "\u6B63\u5728\u7533\u8BF7";
 
                             // Append up to eight progress dots
-                            for (int i = 0; i <= flashTimer; i++)
+                            for (int i = 0; i <= upgradeProgress; i++)
                             {
                                 if (i < 8)
                                 {
@@ -6066,22 +6066,22 @@ public class gameshop extends MIDlet {
                             g.drawString(loadingText, 42, 84 + yOffset,
                                 Graphics.BOTTOM | Graphics.LEFT);
                             // The follow-up label appears one step after the dots stop growing.
-                            if (flashTimer >= 9)
+                            if (upgradeProgress >= 9)
                             {
                                 g
                                     .drawString(labels[285], 42, 103
                                     + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             }
                         }
-                        // Grand total over the first altTimer candidates of priceTable row 0 × row
+                        // Grand total over the first pageCount candidates of shareData row 0 × row
                         // 4. Two candidates valued 10 × 50 and 5 × 20 give 600.
                         if (messageId == 28)
                         {
                             int sumMoney = 0;
-                            for (int i = 0; i < altTimer; i++)
+                            for (int i = 0; i < pageCount; i++)
                             {
-                                sumMoney += priceTable[0][candidateList[i]]
-                                    * priceTable[4][candidateList[i]];
+                                sumMoney += shareData[0][pickList[i]]
+                                    * shareData[4][pickList[i]];
                             }
                             g
                                 .drawString(labels[286], 42, 84
@@ -6144,11 +6144,11 @@ public class gameshop extends MIDlet {
                             g
                                 .drawString("\u8FC4\u4ECA\u4E3A\u6B62\u7684\u5E73\u5747\u53D6", 23,
                                 84 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
-                            // Average by integer division of priceTable row 1 by row 0 for
-                            // candidate barFlag: 250 / 3 shows 83.
+                            // Average by integer division of shareData row 1 by row 0 for
+                            // candidate sharePage: 250 / 3 shows 83.
                             g
                                 .drawString(labels[293]
-                                + (priceTable[1][candidateList[barFlag]] / priceTable[0][candidateList[barFlag]]), 23,
+                                + (shareData[1][pickList[sharePage]] / shareData[0][pickList[sharePage]]), 23,
                                 100 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.drawString("\u7F8E\u5143", 23, 116 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
@@ -6157,38 +6157,38 @@ public class gameshop extends MIDlet {
                         {
                             g
                                 .drawString(labels[295]
-                                + productNames[itemIndex], 83
+                                + productNames[eventProduct], 83
                                 - smallFont
                                 .stringWidth(labels[295]
-                                + productNames[itemIndex]) / 2, 84
+                                + productNames[eventProduct]) / 2, 84
                                 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g
                                 .drawString(labels[296], 36, 103
                                 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
                         g.setColor(141, 202, 32);
-                        // Ids 2, 6, 11, 12 and 34 offer two choices. awardCount puts the highlight
+                        // Ids 2, 6, 11, 12 and 34 offer two choices. confirmChoice puts the highlight
                         // on the left (0) or right button.
                         if (messageId == 2 || messageId == 6 || messageId == 11
                             || messageId == 12 || messageId == 34)
                         {
-                            if (awardCount == 0)
+                            if (confirmChoice == 0)
                             {
-                                g.fillRect(61, 109 + owner.gameState, 16, 18);
+                                g.fillRect(61, 109 + owner.highlightOffset, 16, 18);
                             }
                             else
                             {
-                                g.fillRect(98, 109 + owner.gameState, 16, 18);
+                                g.fillRect(98, 109 + owner.highlightOffset, 16, 18);
                             }
                             g.setColor(0, 0, 0);
                             g.drawString(labels[297], 58, 125 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
                         else if (messageId == 27)
                         {
-                            // The acknowledge button for message 27 waits until flashTimer reaches
+                            // The acknowledge button for message 27 waits until upgradeProgress reaches
                             // 10. Every other id gets it at once through the branch below.
                             if (messageId != 27 || messageId == 27
-                                && flashTimer >= 10)
+                                && upgradeProgress >= 10)
                             {
                                 g.fillRect(72, 115, 32, 17);
                                 g.setColor(0, 0, 0);
@@ -6198,7 +6198,7 @@ public class gameshop extends MIDlet {
                             }
                         }
                         else if (messageId != 27 || messageId == 27
-                            && flashTimer >= 10)
+                            && upgradeProgress >= 10)
                         {
                             g.fillRect(72, 115, 32, 17);
                             g.setColor(0, 0, 0);
@@ -6208,10 +6208,10 @@ public class gameshop extends MIDlet {
                         }
                     }
                     // Five-page yearly report: two bars, an outlined year and a page counter.
-                    // animFrame selects the body.
+                    // reportPage selects the body.
                     if (screen == 18)
                     {
-                        if (editMode)
+                        if (forceRedraw)
                         {
                             drawShopScene(g);
                         }
@@ -6236,20 +6236,20 @@ public class gameshop extends MIDlet {
                                 157
                                 - smallFont.stringWidth(stats[0]
                                 + "\u5E74")
-                                + cellArr[i],
-                                42 + columnArr[i] + yOffset,
+                                + outlineDx[i],
+                                42 + outlineDy[i] + yOffset,
                                 Graphics.BOTTOM | Graphics.LEFT);
                         }
                         g.setColor(0, 0, 0);
-                        g.drawImage(auxImage, 22, 55, Graphics.TOP | Graphics.LEFT);
-                        g.drawImage(alertImage, 149, 55, Graphics.TOP | Graphics.LEFT);
+                        g.drawImage(leftArrowImage, 22, 55, Graphics.TOP | Graphics.LEFT);
+                        g.drawImage(rightArrowImage, 149, 55, Graphics.TOP | Graphics.LEFT);
 
                         g
-                            .drawString(labels[123] + (animFrame + 1) + "/5",
+                            .drawString(labels[123] + (reportPage + 1) + "/5",
                             46, 67 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
                         // Page 0: player name, star row, the level as a number, and four figures.
-                        if (animFrame == 0)
+                        if (reportPage == 0)
                         {
                             g
                                 .drawString(playerName, 88
@@ -6315,12 +6315,12 @@ public class gameshop extends MIDlet {
                             g.drawString(wageInc + "", 72
                                 - smallFont.stringWidth(wageInc + "") / 2,
                                 121 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
-                            g.drawString(byteValue + "", 72
-                                - smallFont.stringWidth(byteValue + "") / 2,
+                            g.drawString(stockCapacity + "", 72
+                                - smallFont.stringWidth(stockCapacity + "") / 2,
                                 137 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
-                        // Page 1: three boxArr amounts, formatted and right-aligned to x 152.
-                        if (animFrame == 1)
+                        // Page 1: three incomeHistory amounts, formatted and right-aligned to x 152.
+                        if (reportPage == 1)
                         {
                             g
                                 .drawString(labels[124], 60, 88
@@ -6332,38 +6332,38 @@ public class gameshop extends MIDlet {
                             g.drawString(labels[127], 23, 138
                                 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.drawString(
-                                owner.formatMoney(boxArr[0]) + "\u5143",
+                                owner.formatMoney(incomeHistory[0]) + "\u5143",
                                 152
-                                - smallFont.stringWidth(owner.formatMoney(boxArr[0])
+                                - smallFont.stringWidth(owner.formatMoney(incomeHistory[0])
                                 + "\u5143"), 104 + yOffset,
                                 Graphics.BOTTOM | Graphics.LEFT);
                             g.drawString(
-                                owner.formatMoney(boxArr[1]) + "\u5143",
+                                owner.formatMoney(incomeHistory[1]) + "\u5143",
                                 152
-                                - smallFont.stringWidth(owner.formatMoney(boxArr[1])
+                                - smallFont.stringWidth(owner.formatMoney(incomeHistory[1])
                                 + "\u5143"), 121 + yOffset,
                                 Graphics.BOTTOM | Graphics.LEFT);
                             g.drawString(
-                                owner.formatMoney(boxArr[2]) + "\u5143",
+                                owner.formatMoney(incomeHistory[2]) + "\u5143",
                                 152
-                                - smallFont.stringWidth(owner.formatMoney(boxArr[2])
+                                - smallFont.stringWidth(owner.formatMoney(incomeHistory[2])
                                 + "\u5143"), 138 + yOffset,
                                 Graphics.BOTTOM | Graphics.LEFT);
                         }
-                        // Page 2: bar chart of boardCells[actorCursor], scaled so the tallest bar is
+                        // Page 2: bar chart of unitsSoldHistory[chartRow], scaled so the tallest bar is
                         // 23 px.
-                        if (animFrame == 2)
+                        if (reportPage == 2)
                         {
                             g
                                 .drawString(labels[128], 36, 88
                                 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
-                            g.drawString(labels[129 + actorCursor], 23,
+                            g.drawString(labels[129 + chartRow], 23,
                                 105 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.drawString(
-                                boardCells[actorCursor][0] + "\u4E2A",
+                                unitsSoldHistory[chartRow][0] + "\u4E2A",
                                 154
                                 - smallFont
-                                .stringWidth(boardCells[actorCursor][0]
+                                .stringWidth(unitsSoldHistory[chartRow][0]
                                 + "\u4E2A"), 105 + yOffset,
                                 Graphics.BOTTOM | Graphics.LEFT);
                             g.setColor(255, 255, 255);
@@ -6377,39 +6377,39 @@ public class gameshop extends MIDlet {
                             int max = 0;
                             for (int i = 0; i <= 11; i++)
                             {
-                                if (max < boardCells[actorCursor][i])
+                                if (max < unitsSoldHistory[chartRow][i])
                                 {
-                                    max = boardCells[actorCursor][i];
+                                    max = unitsSoldHistory[chartRow][i];
                                 }
                             }
                             g.setColor(36, 146, 223);
                             for (int i = 0; i <= 11; i++)
                             {
-                                if (boardCells[actorCursor][i] > 0)
+                                if (unitsSoldHistory[chartRow][i] > 0)
                                 {
                                     // Bars step 9 px left from x 133, newest at the right. Value 6
                                     // with max 12 gives an 11-px bar (6 × 23 / 12).
                                     g
                                         .fillRect(133 - i
-                                        * 9, 133 - boardCells[actorCursor][i]
-                                        * 23 / max, 6, boardCells[actorCursor][i]
+                                        * 9, 133 - unitsSoldHistory[chartRow][i]
+                                        * 23 / max, 6, unitsSoldHistory[chartRow][i]
                                         * 23 / max);
                                 }
                             }
                             g.setColor(160, 160, 164);
                             g.drawRect(32, 108, 108, 25);
                         }
-                        // Page 3: cash, holdings value and their sum. Holdings are areaTable[i][0]
-                        // × priceTable[0][i] over the first arrowValue companies.
-                        if (animFrame == 3)
+                        // Page 3: cash, holdings value and their sum. Holdings are sharePrices[i][0]
+                        // × shareData[0][i] over the first companyCount companies.
+                        if (reportPage == 3)
                         {
                             g
                                 .drawString(labels[132], 40, 88
                                 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             int xc = 0;
-                            for (int i = 0; i < arrowValue; i++)
+                            for (int i = 0; i < companyCount; i++)
                             {
-                                xc += areaTable[i][0] * priceTable[0][i];
+                                xc += sharePrices[i][0] * shareData[0][i];
                             }
                             g.drawString(labels[133], 23, 105
                                 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
@@ -6438,9 +6438,9 @@ public class gameshop extends MIDlet {
                                 + "\u5143"), 139 + yOffset,
                                 Graphics.BOTTOM | Graphics.LEFT);
                         }
-                        // Page 4: line chart of flagArr over twelve points, with the current total
+                        // Page 4: line chart of worthHistory over twelve points, with the current total
                         // as a bar at the right.
-                        if (animFrame == 4)
+                        if (reportPage == 4)
                         {
                             g.drawString(labels[136], 26, 88
                                 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
@@ -6451,13 +6451,13 @@ public class gameshop extends MIDlet {
                             g.drawLine(32, 113, 140, 113);
                             g.drawLine(32, 122, 140, 122);
                             int xc = 0;
-                            for (int i = 0; i < arrowValue; i++)
+                            for (int i = 0; i < companyCount; i++)
                             {
-                                xc += areaTable[i][0] * priceTable[0][i];
+                                xc += sharePrices[i][0] * shareData[0][i];
                             }
                             // Current total in units of 10000 by integer division: 1234567 becomes
-                            // 123. Written into flagArr[0] on every frame this page shows.
-                            flagArr[0] = (stats[5] + xc) / 10000;
+                            // 123. Written into worthHistory[0] on every frame this page shows.
+                            worthHistory[0] = (stats[5] + xc) / 10000;
 
                             // Scale so the largest of the twelve values reaches 32 px; each
                             // point's y is 129 - value × 32 / max. max starts at 1, so twelve
@@ -6465,9 +6465,9 @@ public class gameshop extends MIDlet {
                             int max = 1;
                             for (int i = 0; i <= 11; i++)
                             {
-                                if (max < flagArr[i])
+                                if (max < worthHistory[i])
                                 {
-                                    max = flagArr[i];
+                                    max = worthHistory[i];
                                 }
                             }
                             g.setColor(36, 146, 223);
@@ -6479,22 +6479,22 @@ public class gameshop extends MIDlet {
                                     .drawLine(133
                                     - i
                                     * 9,
-                                    129 - flagArr[i]
+                                    129 - worthHistory[i]
                                     * 32
                                     / max,
                                     133
                                     - (i - 1)
                                     * 9,
-                                    129 - flagArr[i - 1]
+                                    129 - worthHistory[i - 1]
                                     * 32
                                     / max);
                             }
-                            if (flagArr[0] > 0)
+                            if (worthHistory[0] > 0)
                             {
                                 g
-                                    .fillRect(133, 129 - flagArr[0]
+                                    .fillRect(133, 129 - worthHistory[0]
                                     * 32
-                                    / max, 6, flagArr[0]
+                                    / max, 6, worthHistory[0]
                                     * 32
                                     / max);
                             }
@@ -6503,36 +6503,36 @@ public class gameshop extends MIDlet {
 
                         }
                     }
-                    // Paged ad picker: the name of candidateList[cursor], its cost, the total of
+                    // Paged ad picker: the name of pickList[cursor], its cost, the total of
                     // all chosen ads, and a do or don't choice.
                     if (screen == 19)
                     {
-                        if (editMode)
+                        if (forceRedraw)
                             drawShopScene(g);
                         owner.drawPanel(g, 140, 94, 0);
                         g
                             .drawString(labels[137] + (cursor + 1) + "/"
-                            + altTimer, 48, 61
+                            + pageCount, 48, 61
                             + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
                         g
-                            .drawString(adNames[candidateList[cursor]], 64
-                            - smallFont.stringWidth(adNames[candidateList[cursor]]) / 2,
+                            .drawString(adNames[pickList[cursor]], 64
+                            - smallFont.stringWidth(adNames[pickList[cursor]]) / 2,
                             87 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
-                        g.drawImage(auxImage, 26, 49, Graphics.TOP | Graphics.LEFT);
-                        g.drawImage(alertImage, 139, 49, Graphics.TOP | Graphics.LEFT);
+                        g.drawImage(leftArrowImage, 26, 49, Graphics.TOP | Graphics.LEFT);
+                        g.drawImage(rightArrowImage, 139, 49, Graphics.TOP | Graphics.LEFT);
 
                         g.drawString(labels[138], 36, 114
                             + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g
                             .drawString(
                             ""
-                            + adCosts[0][candidateList[cursor]]
+                            + adData[0][pickList[cursor]]
                             + "\u4E07",
                             132
                             - smallFont
                             .stringWidth(""
-                            + adCosts[0][candidateList[cursor]]
+                            + adData[0][pickList[cursor]]
                             + "\u4E07"), 114 + yOffset,
                             Graphics.BOTTOM | Graphics.LEFT);
 
@@ -6540,9 +6540,9 @@ public class gameshop extends MIDlet {
                         int ad = 0;
                         for (int i = 0; i < 6; i++)
                         {
-                            if (adCosts[2][i] == 1)
+                            if (adData[2][i] == 1)
                             {
-                                ad += adCosts[0][i];
+                                ad += adData[0][i];
                             }
                         }
                         g.drawString(labels[139], 36, 131
@@ -6559,13 +6559,13 @@ public class gameshop extends MIDlet {
                         g.setColor(141, 202, 32);
                         // The highlight shows the current choice. A chosen ad highlights the upper
                         // option at y 63, otherwise the lower one at y 80.
-                        if (adCosts[2][candidateList[cursor]] == 1)
+                        if (adData[2][pickList[cursor]] == 1)
                         {
-                            g.fillRect(110, 63 + owner.gameState, 30, 17);
+                            g.fillRect(110, 63 + owner.highlightOffset, 30, 17);
                         }
                         else
                         {
-                            g.fillRect(110, 80 + owner.gameState, 30, 17);
+                            g.fillRect(110, 80 + owner.highlightOffset, 30, 17);
                         }
                         g.setColor(0, 0, 0);
                         g.drawString("\u505A", 116, 80 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
@@ -6577,7 +6577,7 @@ public class gameshop extends MIDlet {
                     if (screen == 20)
                     {
 
-                        if (editMode)
+                        if (forceRedraw)
                         {
                             drawShopScene(g);
                             drawItemList(g);
@@ -6603,30 +6603,30 @@ public class gameshop extends MIDlet {
                         if (gameshop.cursorY == 0 && stats[33] == 0)
                         {
                             g
-                                .fillRect(106, 64 + owner.gameState, 36, 16);
+                                .fillRect(106, 64 + owner.highlightOffset, 36, 16);
                         }
                         if (gameshop.cursorY == 1 && stats[33] == 0)
                         {
                             g
-                                .fillRect(120, 87 + owner.gameState, 25, 15);
+                                .fillRect(120, 87 + owner.highlightOffset, 25, 15);
                         }
                         if (gameshop.cursorY == 2 && stats[33] == 0)
                         {
                             g
-                                .fillRect(34, 111 + owner.gameState, 25, 15);
+                                .fillRect(34, 111 + owner.highlightOffset, 25, 15);
                         }
                         if (gameshop.cursorY == 3)
                         {
-                            g.fillRect(70, 132 + owner.gameState, 30, 17);
+                            g.fillRect(70, 132 + owner.highlightOffset, 30, 17);
                         }
 
                         g.setColor(0, 0, 0);
                         g
                             .drawString(
-                            productNames[itemIds[(cursorBase + cursor2)]],
+                            productNames[itemIds[(listTop + listRow)]],
                             84
                             - smallFont
-                            .stringWidth(productNames[itemIds[(cursorBase + cursor2)]]) / 2,
+                            .stringWidth(productNames[itemIds[(listTop + listRow)]]) / 2,
                             63 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
                         g.drawString(labels[140], 22, 81 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
@@ -6651,14 +6651,14 @@ public class gameshop extends MIDlet {
                             g.setColor(141, 202, 32);
                             if (stats[33] == 1)
                             {
-                                g.fillRect(138 - cursor * 7, 87 + owner.gameState, 6,
+                                g.fillRect(138 - cursor * 7, 87 + owner.highlightOffset, 6,
                                     15);
                                 x0 = 135;
                                 y3 = 81 + 2;
                             }
                             else
                             {
-                                g.fillRect(50 - cursor * 7, 111 + owner.gameState, 6,
+                                g.fillRect(50 - cursor * 7, 111 + owner.highlightOffset, 6,
                                     15);
                                 x0 = 48;
                                 y3 = 104 + 3;
@@ -6717,24 +6717,24 @@ public class gameshop extends MIDlet {
                     // three-row action menu.
                     if (screen == 21)
                     {
-                        if (editMode)
+                        if (forceRedraw)
                         {
                             drawShopScene(g);
                         }
                         owner.drawPanel(g, 140, 122, -10);
                         g
-                            .drawString(labels[68] + (barFlag + 1) + "/"
-                            + altTimer, 88
+                            .drawString(labels[68] + (sharePage + 1) + "/"
+                            + pageCount, 88
                             - smallFont.stringWidth(labels[68]
-                            + (barFlag + 1) + "/" + altTimer) / 2,
+                            + (sharePage + 1) + "/" + pageCount) / 2,
                             47 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
-                        g.drawImage(auxImage, 26, 35, Graphics.TOP | Graphics.LEFT);
-                        g.drawImage(alertImage, 139, 35, Graphics.TOP | Graphics.LEFT);
+                        g.drawImage(leftArrowImage, 26, 35, Graphics.TOP | Graphics.LEFT);
+                        g.drawImage(rightArrowImage, 139, 35, Graphics.TOP | Graphics.LEFT);
 
                         g
-                            .drawString(companyNames[candidateList[barFlag]], 86
+                            .drawString(companyNames[pickList[sharePage]], 86
                             - smallFont
-                            .stringWidth(companyNames[candidateList[barFlag]]) / 2,
+                            .stringWidth(companyNames[pickList[sharePage]]) / 2,
                             67 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g.drawString(labels[144], 22, 84
                             + yOffset, Graphics.BOTTOM | Graphics.LEFT);
@@ -6743,19 +6743,19 @@ public class gameshop extends MIDlet {
 
                         g
                             .drawString(""
-                            + areaTable[candidateList[barFlag]][0],
+                            + sharePrices[pickList[sharePage]][0],
                             151
                             - smallFont
                             .stringWidth(""
-                            + areaTable[candidateList[barFlag]][0]), 84 + yOffset,
+                            + sharePrices[pickList[sharePage]][0]), 84 + yOffset,
                             Graphics.BOTTOM | Graphics.LEFT);
                         g
                             .drawString(
-                            priceTable[0][candidateList[barFlag]]
+                            shareData[0][pickList[sharePage]]
                             + "\u80A1\u4EFD",
                             153
                             - smallFont
-                            .stringWidth(priceTable[0][candidateList[barFlag]]
+                            .stringWidth(shareData[0][pickList[sharePage]]
                                 + "\u80A1\u4EFD"), 101
                                 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
@@ -6767,22 +6767,22 @@ public class gameshop extends MIDlet {
                         g.drawLine(22, 135, 93, 135);
                         g.setColor(0, 0, 0);
                         g.drawRect(22, 106, 72, 38);
-                        // high, low and sum cover indices 0..10 of the company's areaTable row;
+                        // high, low and sum cover indices 0..10 of the company's sharePrices row;
                         // low starts from index 0, so it never exceeds that value.
                         int high = 0;
-                        int low = areaTable[candidateList[barFlag]][0];
+                        int low = sharePrices[pickList[sharePage]][0];
                         int sum = 0;
                         for (int i = 0; i < 11; i++)
                         {
-                            if (areaTable[candidateList[barFlag]][i] >= high)
+                            if (sharePrices[pickList[sharePage]][i] >= high)
                             {
-                                high = areaTable[candidateList[barFlag]][i];
+                                high = sharePrices[pickList[sharePage]][i];
                             }
-                            if (areaTable[candidateList[barFlag]][i] <= low)
+                            if (sharePrices[pickList[sharePage]][i] <= low)
                             {
-                                low = areaTable[candidateList[barFlag]][i];
+                                low = sharePrices[pickList[sharePage]][i];
                             }
-                            sum += areaTable[candidateList[barFlag]][i];
+                            sum += sharePrices[pickList[sharePage]][i];
                         }
                         // Integer average of the 11 values. With values around 100 the average is
                         // 100, giving bounds 130 and 70 unless high or low fall outside them.
@@ -6810,11 +6810,11 @@ public class gameshop extends MIDlet {
                             g
                                 .drawLine(92 - i * 7,
                                 141
-                                - ((areaTable[candidateList[barFlag]][i] - lowerBound)
+                                - ((sharePrices[pickList[sharePage]][i] - lowerBound)
                                 * 33 / (upperBound - lowerBound)),
                                 85 - i * 7,
                                 141
-                                - ((areaTable[candidateList[barFlag]][i + 1] - lowerBound)
+                                - ((sharePrices[pickList[sharePage]][i + 1] - lowerBound)
                                 * 33 / (upperBound - lowerBound)));
                         }
                         g.setColor(0x2020FF);
@@ -6822,7 +6822,7 @@ public class gameshop extends MIDlet {
                         g
                             .drawRect(91,
                             141
-                            - ((areaTable[candidateList[barFlag]][0] - lowerBound)
+                            - ((sharePrices[pickList[sharePage]][0] - lowerBound)
                             * 33 / (upperBound - lowerBound))
                             - 1, 2, 2);
                         g.setColor(160, 160, 164);
@@ -6831,7 +6831,7 @@ public class gameshop extends MIDlet {
                         g.setColor(141, 202, 32);
                         // The menu highlight moves 17 px per cursorY row from y 104.
                         g.fillRect(121, 104 + gameshop.cursorY * 17
-                            + owner.gameState, 30, 18);
+                            + owner.highlightOffset, 30, 18);
                         g.setColor(0, 0, 0);
                         g.drawString("\u8D2D\u8FDB", 121, 119 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g.drawString("\u552E\u51FA", 121, 136 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
@@ -6842,7 +6842,7 @@ public class gameshop extends MIDlet {
                     // and button label 131 + screen (153 or 154) come from the screen code.
                     if (screen == 22 || screen == 23)
                     {
-                        if (editMode)
+                        if (forceRedraw)
                         {
                             drawShopScene(g);
                         }
@@ -6852,7 +6852,7 @@ public class gameshop extends MIDlet {
                             Graphics.BOTTOM | Graphics.LEFT);
                         g.setColor(141, 202, 32);
                         // Digit highlight moves 8 px left per cursor step from x 120.
-                        g.fillRect(120 - cursor * 8, 64 + owner.gameState, 6,
+                        g.fillRect(120 - cursor * 8, 64 + owner.highlightOffset, 6,
                             14);
                         g.setColor(0, 0, 0);
                         g.drawString(screen == 22 ? labels[151] : "\u5356\u51FA\u6570\u91CF", 26, 79
@@ -6897,16 +6897,16 @@ public class gameshop extends MIDlet {
                         g
                             .drawString(
                             ""
-                            + owner.formatMoney(areaTable[attackTimer][0]
+                            + owner.formatMoney(sharePrices[tradeCompany][0]
                             * sumRate / 100 * amount),
                             150
                             - smallFont.stringWidth(""
-                            + owner.formatMoney(areaTable[attackTimer][0]
+                            + owner.formatMoney(sharePrices[tradeCompany][0]
                             * sumRate / 100 * amount)), 117
                             + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
                         g.setColor(141, 202, 32);
-                        g.fillRect(74, 119 + owner.gameState, 30, 17);
+                        g.fillRect(74, 119 + owner.highlightOffset, 30, 17);
                         g.setColor(0, 0, 0);
                         g
                             .drawString(labels[131 + screen], 74,
@@ -6916,7 +6916,7 @@ public class gameshop extends MIDlet {
                     // a page counter for 24 and 34, the next level for 33.
                     if (screen == 24 || screen == 33 || screen == 34)
                     {
-                        if (editMode)
+                        if (forceRedraw)
                         {
                             drawShopScene(g);
                         }
@@ -6925,7 +6925,7 @@ public class gameshop extends MIDlet {
                         if (screen == 24)
                             g
                                 .drawString(labels[155] + (cursor + 1) + "/"
-                                + altTimer, 42, 44
+                                + pageCount, 42, 44
                                 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         if (screen == 33)
                             g.drawString(stats[6] + 1 + labels[156], 55,
@@ -6934,25 +6934,25 @@ public class gameshop extends MIDlet {
                         if (screen == 34)
                             g
                                 .drawString(labels[157] + (cursor + 1) + "/"
-                                + altTimer, 88
+                                + pageCount, 88
                                 - smallFont.stringWidth(labels[157]
-                                + (cursor + 1) + "/" + altTimer) / 2,
+                                + (cursor + 1) + "/" + pageCount) / 2,
                                 44 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
                         // The page arrows are shown only when there is more than one page.
-                        if (altTimer > 1)
+                        if (pageCount > 1)
                         {
-                            g.drawImage(auxImage, 22, 30, Graphics.TOP | Graphics.LEFT);
-                            g.drawImage(alertImage, 139, 30, Graphics.TOP | Graphics.LEFT);
+                            g.drawImage(leftArrowImage, 22, 30, Graphics.TOP | Graphics.LEFT);
+                            g.drawImage(rightArrowImage, 139, 30, Graphics.TOP | Graphics.LEFT);
                         }
 
-                        // Six lines per page: page 2 starts at helpLines[12], and lines past
-                        // itemCount are not drawn.
+                        // Six lines per page: page 2 starts at wrappedLines[12], and lines past
+                        // lastLineIndex are not drawn.
                         for (int i = 0; i <= 5; i++)
                         {
-                            if (i + cursor * 6 <= itemCount)
+                            if (i + cursor * 6 <= lastLineIndex)
                                 g
-                                    .drawString(helpLines[i + cursor * 6], 28,
+                                    .drawString(wrappedLines[i + cursor * 6], 28,
                                     64 + 18 * i + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
 
@@ -6961,7 +6961,7 @@ public class gameshop extends MIDlet {
                     // 100000, and two choices.
                     if (screen == 25)
                     {
-                        if (editMode)
+                        if (forceRedraw)
                         {
                             drawShopScene(g);
                         }
@@ -6993,12 +6993,12 @@ public class gameshop extends MIDlet {
                         // lower one at y 115.
                         if (gameshop.cursorY == 0)
                         {
-                            g.fillRect(60, 98 + owner.gameState, 63, 17);
+                            g.fillRect(60, 98 + owner.highlightOffset, 63, 17);
                         }
 
                         else
                         {
-                            g.fillRect(60, 115 + owner.gameState, 63, 17);
+                            g.fillRect(60, 115 + owner.highlightOffset, 63, 17);
                         }
                         g.setColor(0, 0, 0);
                         g.drawString(labels[161], 60, 115 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
@@ -7011,7 +7011,7 @@ public class gameshop extends MIDlet {
                     if (screen == 26)
                     {
                         yOffset += 28;
-                        if (editMode)
+                        if (forceRedraw)
                         {
                             drawShopScene(g);
                         }
@@ -7051,29 +7051,29 @@ public class gameshop extends MIDlet {
                             26, 114 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         yOffset -= 28;
                     }
-                    // Paged holdings summary for candidateList[cursor], drawn 36 px lower than
-                    // usual. It shows priceTable rows 0 and 4 and their product.
+                    // Paged holdings summary for pickList[cursor], drawn 36 px lower than
+                    // usual. It shows shareData rows 0 and 4 and their product.
                     if (screen == 27)
                     {
                         yOffset += 36;
-                        if (editMode)
+                        if (forceRedraw)
                         {
                             drawShopScene(g);
                         }
                         owner.drawPanel(g, 140, 90, 0);
                         g
                             .drawString(labels[169] + (cursor + 1) + "/"
-                            + altTimer, 88
+                            + pageCount, 88
                             - smallFont.stringWidth(labels[169]
-                            + (cursor + 1) + "/" + altTimer) / 2,
+                            + (cursor + 1) + "/" + pageCount) / 2,
                             28 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g
-                            .drawString(companyNames[candidateList[cursor]], 88
+                            .drawString(companyNames[pickList[cursor]], 88
                             - smallFont
-                            .stringWidth(companyNames[candidateList[cursor]]) / 2,
+                            .stringWidth(companyNames[pickList[cursor]]) / 2,
                             45 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
-                        g.drawImage(auxImage, 23, 49, Graphics.TOP | Graphics.LEFT);
-                        g.drawImage(alertImage, 147, 49, Graphics.TOP | Graphics.LEFT);
+                        g.drawImage(leftArrowImage, 23, 49, Graphics.TOP | Graphics.LEFT);
+                        g.drawImage(rightArrowImage, 147, 49, Graphics.TOP | Graphics.LEFT);
                         g.drawString(labels[145], 20, 61
                             + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g.drawString(labels[170], 20, 79
@@ -7081,16 +7081,16 @@ public class gameshop extends MIDlet {
                         g.drawString("\u5408\u8BA1", 20, 97 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g
                             .drawString(
-                            priceTable[0][candidateList[cursor]] + "\u80A1",
+                            shareData[0][pickList[cursor]] + "\u80A1",
                             153
-                            - smallFont.stringWidth(priceTable[0][candidateList[cursor]]
+                            - smallFont.stringWidth(shareData[0][pickList[cursor]]
                                 + "\u80A1"), 61 + yOffset,
                             Graphics.BOTTOM | Graphics.LEFT);
                         g
                             .drawString(
-                            (priceTable[4][candidateList[cursor]] + ""),
+                            (shareData[4][pickList[cursor]] + ""),
                             153
-                            - smallFont.stringWidth(priceTable[4][candidateList[cursor]]
+                            - smallFont.stringWidth(shareData[4][pickList[cursor]]
                                 + ""), 79 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         // The total multiplies row 0 by row 4. Its width measurement multiplies
                         // them in the other order, which gives the same number.
@@ -7098,22 +7098,22 @@ public class gameshop extends MIDlet {
                             .drawString(
                             ""
                             + (owner
-                            .formatMoney(priceTable[0][candidateList[cursor]]
-                            * priceTable[4][candidateList[cursor]])),
+                            .formatMoney(shareData[0][pickList[cursor]]
+                            * shareData[4][pickList[cursor]])),
                             153
                             - smallFont
                             .stringWidth(""
                             + (owner
-                            .formatMoney(priceTable[4][candidateList[cursor]]
-                            * priceTable[0][candidateList[cursor]]))), 97
+                            .formatMoney(shareData[4][pickList[cursor]]
+                            * shareData[0][pickList[cursor]]))), 97
                             + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         yOffset -= 36;
                     }
                     // Settlement tables (28 and 29 differ only in title). cursorY chooses one of
-                    // four pages of ammoCount figures.
+                    // four pages of cashFlows figures.
                     if (screen == 28 || screen == 29)
                     {
-                        if (editMode)
+                        if (forceRedraw)
                         {
                             drawShopScene(g);
                         }
@@ -7137,12 +7137,12 @@ public class gameshop extends MIDlet {
                                 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.drawString(labels[173], 17, 98
                                 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
-                            g.drawString(owner.formatMoney(ammoCount[0]), 153
-                                - smallFont.stringWidth(owner.formatMoney(ammoCount[0])),
+                            g.drawString(owner.formatMoney(cashFlows[0]), 153
+                                - smallFont.stringWidth(owner.formatMoney(cashFlows[0])),
                                 81 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.setColor(255, 0, 0);
-                            g.drawString(owner.formatMoney(ammoCount[1]), 153
-                                - smallFont.stringWidth(owner.formatMoney(ammoCount[1])),
+                            g.drawString(owner.formatMoney(cashFlows[1]), 153
+                                - smallFont.stringWidth(owner.formatMoney(cashFlows[1])),
                                 98 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.setColor(0, 0, 0);
                             g.drawString(labels[174], 12, 115
@@ -7151,12 +7151,12 @@ public class gameshop extends MIDlet {
                                 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.drawString(labels[173], 17, 150
                                 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
-                            g.drawString(owner.formatMoney(ammoCount[2]), 153
-                                - smallFont.stringWidth(owner.formatMoney(ammoCount[2])),
+                            g.drawString(owner.formatMoney(cashFlows[2]), 153
+                                - smallFont.stringWidth(owner.formatMoney(cashFlows[2])),
                                 133 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.setColor(255, 0, 0);
-                            g.drawString(owner.formatMoney(ammoCount[3]), 153
-                                - smallFont.stringWidth(owner.formatMoney(ammoCount[3])),
+                            g.drawString(owner.formatMoney(cashFlows[3]), 153
+                                - smallFont.stringWidth(owner.formatMoney(cashFlows[3])),
                                 150 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
                         if (gameshop.cursorY == 1)
@@ -7167,37 +7167,37 @@ public class gameshop extends MIDlet {
                                 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.drawString(labels[173], 17, 98
                                 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
-                            g.drawString(owner.formatMoney(ammoCount[4]), 153
-                                - smallFont.stringWidth(owner.formatMoney(ammoCount[4])),
+                            g.drawString(owner.formatMoney(cashFlows[4]), 153
+                                - smallFont.stringWidth(owner.formatMoney(cashFlows[4])),
                                 81 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.setColor(255, 0, 0);
-                            g.drawString(owner.formatMoney(ammoCount[5]), 153
-                                - smallFont.stringWidth(owner.formatMoney(ammoCount[5])),
+                            g.drawString(owner.formatMoney(cashFlows[5]), 153
+                                - smallFont.stringWidth(owner.formatMoney(cashFlows[5])),
                                 98 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.setColor(0, 0, 0);
                             g.drawString(labels[176], 12, 121
                                 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.setColor(255, 0, 0);
-                            g.drawString(owner.formatMoney(ammoCount[6]), 153
-                                - smallFont.stringWidth(owner.formatMoney(ammoCount[6])),
+                            g.drawString(owner.formatMoney(cashFlows[6]), 153
+                                - smallFont.stringWidth(owner.formatMoney(cashFlows[6])),
                                 136 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
-                        // Page 2's second figure turns red only when ammoCount[7] is negative.
+                        // Page 2's second figure turns red only when cashFlows[7] is negative.
                         if (gameshop.cursorY == 2)
                         {
                             g.setColor(0, 0, 0);
                             g.drawString(labels[177], 14, 64
                                 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.setColor(255, 0, 0);
-                            g.drawString(owner.formatMoney(ammoCount[10]), 150
+                            g.drawString(owner.formatMoney(cashFlows[10]), 150
                                 - smallFont
-                                .stringWidth(owner.formatMoney(ammoCount[10])),
+                                .stringWidth(owner.formatMoney(cashFlows[10])),
                                 81 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.setColor(0, 0, 0);
                             g.drawString(labels[68], 14, 96
                                 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.setColor(255, 0, 0);
-                            if (ammoCount[7] < 0)
+                            if (cashFlows[7] < 0)
                             {
                                 g.setColor(255, 0, 0);
                             }
@@ -7205,14 +7205,14 @@ public class gameshop extends MIDlet {
                             {
                                 g.setColor(0, 0, 0);
                             }
-                            g.drawString(owner.formatMoney(ammoCount[7]), 150
-                                - smallFont.stringWidth(owner.formatMoney(ammoCount[7])),
+                            g.drawString(owner.formatMoney(cashFlows[7]), 150
+                                - smallFont.stringWidth(owner.formatMoney(cashFlows[7])),
                                 111 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.setColor(0, 0, 0);
                             g.drawString(labels[169], 14, 126
                                 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
-                            g.drawString(owner.formatMoney(ammoCount[8]), 150
-                                - smallFont.stringWidth(owner.formatMoney(ammoCount[8])),
+                            g.drawString(owner.formatMoney(cashFlows[8]), 150
+                                - smallFont.stringWidth(owner.formatMoney(cashFlows[8])),
                                 141 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
                         if (gameshop.cursorY == 3)
@@ -7221,8 +7221,8 @@ public class gameshop extends MIDlet {
                             g.drawString(labels[178], 14, 64
                                 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.setColor(255, 0, 0);
-                            g.drawString(owner.formatMoney(ammoCount[9]), 150
-                                - smallFont.stringWidth(owner.formatMoney(ammoCount[9])),
+                            g.drawString(owner.formatMoney(cashFlows[9]), 150
+                                - smallFont.stringWidth(owner.formatMoney(cashFlows[9])),
                                 80 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.setColor(0, 0, 0);
                             g.drawString("\u5408\u8BA1", 14, 96
@@ -7230,10 +7230,10 @@ public class gameshop extends MIDlet {
                             // Page 3 total of all eleven figures. It turns red when negative: 500
                             // + (-800) + … with a total of -300 draws red.
                             int sum =
-                                ammoCount[0] + ammoCount[1] + ammoCount[2]
-                                    + ammoCount[3] + ammoCount[4] + ammoCount[5]
-                                    + ammoCount[6] + ammoCount[7] + ammoCount[8]
-                                    + ammoCount[9] + ammoCount[10];
+                                cashFlows[0] + cashFlows[1] + cashFlows[2]
+                                    + cashFlows[3] + cashFlows[4] + cashFlows[5]
+                                    + cashFlows[6] + cashFlows[7] + cashFlows[8]
+                                    + cashFlows[9] + cashFlows[10];
                             if (sum < 0)
                                 g.setColor(0xff0000);
                             else
@@ -7289,7 +7289,7 @@ public class gameshop extends MIDlet {
                                 }
                             }
                         }
-                        if (editMode)
+                        if (forceRedraw)
                         {
 
                             drawShopScene(g);
@@ -7316,7 +7316,7 @@ public class gameshop extends MIDlet {
                         yOffset += 31;
                         final int xl = 27;
                         final int xr = 31;
-                        if (editMode)
+                        if (forceRedraw)
                         {
                             drawShopScene(g);
                         }
@@ -7325,22 +7325,22 @@ public class gameshop extends MIDlet {
                         g.setColor(0, 0, 0);
                         g.drawString(labels[181], 45 + xl, 16
                             + yOffset, Graphics.BOTTOM | Graphics.LEFT);
-                        // Pages before altTimer show five helpLines each: page 1 starts at
-                        // helpLines[5].
-                        if (cursor < altTimer)
+                        // Pages before pageCount show five wrappedLines each: page 1 starts at
+                        // wrappedLines[5].
+                        if (cursor < pageCount)
                         {
                             for (int i = 0; i < 5; i++)
                             {
-                                if (i + cursor * 5 <= itemCount)
+                                if (i + cursor * 5 <= lastLineIndex)
                                     g
-                                        .drawString(helpLines[i + cursor * 5],
+                                        .drawString(wrappedLines[i + cursor * 5],
                                         35, 35 + 17 * i + yOffset,
                                         Graphics.BOTTOM | Graphics.LEFT);
                             }
                         }
-                        // The extra page at cursor == altTimer shows two labels around a framed
-                        // picture built from tileImages columns 2 and 3.
-                        if (cursor == altTimer)
+                        // The extra page at cursor == pageCount shows two labels around a framed
+                        // picture built from actorSprites columns 2 and 3.
+                        if (cursor == pageCount)
                         {
                             g
                                 .drawString(labels[182], 42 + xl,
@@ -7358,13 +7358,13 @@ public class gameshop extends MIDlet {
                             {
                                 g
                                     .drawImage(
-                                    tileImages[i
+                                    actorSprites[i
                                     - i / 4 * 4][2],
                                     20 + xl + i * 10, 40 + xr, 16
                                     + 4);
                                 g
                                     .drawImage(
-                                    tileImages[i
+                                    actorSprites[i
                                     - i / 4 * 4][3],
                                     60 + xl + i * 10, 40 + xr, 16
                                     + 4);
@@ -7373,7 +7373,7 @@ public class gameshop extends MIDlet {
                             {
                                 g
                                     .drawImage(
-                                    tileImages[i
+                                    actorSprites[i
                                     - i / 4 * 4][2],
                                     6 + xl + i * 10, 52 + xr, 16 + 4);
                             }
@@ -7381,7 +7381,7 @@ public class gameshop extends MIDlet {
                             {
                                 g
                                     .drawImage(
-                                    tileImages[i
+                                    actorSprites[i
                                     - i / 4 * 4][2],
                                     4 + i * 10 + xl, 64 + xr, 16 + 4);
                             }
@@ -7390,7 +7390,7 @@ public class gameshop extends MIDlet {
                             {
                                 g
                                     .drawImage(
-                                    tileImages[i
+                                    actorSprites[i
                                     - i / 4 * 4][3],
                                     36 + i * 10 + xl, 52 + xr, 16 + 4);
                             }
@@ -7399,7 +7399,7 @@ public class gameshop extends MIDlet {
                             {
                                 g
                                     .drawImage(
-                                    tileImages[i
+                                    actorSprites[i
                                     - i / 4 * 4][3],
                                     30 + i * 10 + xl, 64 + xr, 16 + 4);
                             }
@@ -7407,12 +7407,12 @@ public class gameshop extends MIDlet {
                         }
                         g.setColor(141, 202, 32);
                         // Text pages get a highlighted button labelled 184. The picture page uses
-                        // label 185 and ignores gameState.
-                        if (cursor < altTimer)
+                        // label 185 and ignores highlightOffset.
+                        if (cursor < pageCount)
                         {
                             g
                                 .fillRect(48 + xl, 101
-                                + owner.gameState + xr, 31, 18);
+                                + owner.highlightOffset + xr, 31, 18);
                             g.setColor(0, 0, 0);
                             g.drawString(labels[184], 48 + xl,
                                 118 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
@@ -7426,11 +7426,11 @@ public class gameshop extends MIDlet {
                         }
                         yOffset -= 31;
                     }
-                    // Single-button notice listing up to six helpLines rows, with a confirm button
+                    // Single-button notice listing up to six wrappedLines rows, with a confirm button
                     // centred on x 88.
                     if (screen == 35)
                     {
-                        if (editMode)
+                        if (forceRedraw)
                         {
 
                             drawShopScene(g);
@@ -7444,9 +7444,9 @@ public class gameshop extends MIDlet {
                             40 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         for (int i = 0; i <= 5; i++)
                         {
-                            if (i <= itemCount)
+                            if (i <= lastLineIndex)
                                 g
-                                    .drawString(helpLines[i], 28,
+                                    .drawString(wrappedLines[i], 28,
                                     59 + 17 * i + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
 
@@ -7456,7 +7456,7 @@ public class gameshop extends MIDlet {
                         g
                             .fillRect(88
                             - smallFont.stringWidth("\u786E\u5B9A") / 2,
-                            153 + owner.gameState + yOffset - 15,
+                            153 + owner.highlightOffset + yOffset - 15,
                             31, 17);
                         g.setColor(0, 0, 0);
                         g
@@ -7466,7 +7466,7 @@ public class gameshop extends MIDlet {
                     }
                     // Soft-key strip: leftCommand's label at bottom left, and backCommand's label
                     // at bottom right unless it equals the compared literal.
-                    g.drawImage(iconImage, 0, 208, Graphics.BOTTOM | Graphics.LEFT);
+                    g.drawImage(softKeyBarImage, 0, 208, Graphics.BOTTOM | Graphics.LEFT);
                     g.setColor(0);
                     g.drawString(owner.leftCommand.getLabel(), 5, 203, Graphics.BOTTOM | Graphics.LEFT);
                     if (!owner.backCommand.getLabel().equals(
@@ -7479,7 +7479,7 @@ public class gameshop extends MIDlet {
                     // highlight sits at x 35 for cursor 0 and x 110 for cursor 1.
                     if (screen == 300)
                     {
-                        g.drawImage(armImage, 0, 0, Graphics.TOP | Graphics.LEFT);
+                        g.drawImage(titleImage, 0, 0, Graphics.TOP | Graphics.LEFT);
                         owner.drawPanel(g, 140, 110, 0);
                         g.drawString("\u9000\u51FA\u6E38\u620F", 60, 37
                             + yOffset, Graphics.TOP | Graphics.LEFT);
@@ -7502,11 +7502,11 @@ public class gameshop extends MIDlet {
             catch (Exception e)
             {
             }
-            // Clearing editMode here makes one forced redraw last exactly one frame. It runs even
+            // Clearing forceRedraw here makes one forced redraw last exactly one frame. It runs even
             // after a swallowed exception.
-            if (editMode)
+            if (forceRedraw)
             {
-                editMode = false;
+                forceRedraw = false;
             }
         }
 
@@ -7522,14 +7522,14 @@ public class gameshop extends MIDlet {
         public void drawShopScene(Graphics graphics) {
             // A new 176x91 buffer is allocated on every call, and the background is drawn 5 pixels
             // down with a TOP|LEFT anchor.
-            gameshop.buffer = Image.createImage(176, 91);
-            bufferGraphics = gameshop.buffer.getGraphics();
-            bufferGraphics.drawImage(gameshop.backgroundImage2, 0, 5, 0x10 | 4);
+            gameshop.floorBuffer = Image.createImage(176, 91);
+            bufferGraphics = gameshop.floorBuffer.getGraphics();
+            bufferGraphics.drawImage(gameshop.floorImage, 0, 5, 0x10 | 4);
             // Slots 0 to 2 are shifted by index, so slot 0 lands at posX+32, posY-5 and slot
             // 2 at posX+48, posY+5.
             for (int i = 0; i <= 2; i++) {
-                if (gameshop.bulletCount[i] >= 0) {
-                    bufferGraphics.drawImage(gameshop.arrowImages[gameshop.bulletCount[i]],
+                if (gameshop.slotTypes[i] >= 0) {
+                    bufferGraphics.drawImage(gameshop.fixtureImages[gameshop.slotTypes[i]],
                             gameshop.posX[i] + 40 + (i - 1) * 8,
                             gameshop.posY[i] + (i - 1) * 5, 0x10 | 4);
                     System.out.println("3829");
@@ -7538,13 +7538,13 @@ public class gameshop extends MIDlet {
             // Slots 11 down to 8 are also drawn into the buffer, 2 pixels left of and 32 pixels
             // above their slot position.
             for (int i = 11; i >= 8; i--) {
-                if (gameshop.bulletCount[i] >= 0) {
-                    bufferGraphics.drawImage(gameshop.arrowImages[gameshop.bulletCount[i]], gameshop.slotX[i] - 2,
+                if (gameshop.slotTypes[i] >= 0) {
+                    bufferGraphics.drawImage(gameshop.fixtureImages[gameshop.slotTypes[i]], gameshop.slotX[i] - 2,
                             gameshop.slotY[i] - 32, 0x10 | 4);
                     System.out.println("3838");
                 }
             }
-            graphics.drawImage(gameshop.buffer, 0, 0, 0x10 | 4);
+            graphics.drawImage(gameshop.floorBuffer, 0, 0, 0x10 | 4);
             graphics.drawImage(gameshop.bannerImage, 0, 97, 0x10 | 4);
             // Sort the draw order by vertical position so nearer objects are painted last
             for (int i = 0; i <= 14; i++) {
@@ -7562,7 +7562,7 @@ public class gameshop extends MIDlet {
                 // Slot images are anchored BOTTOM|LEFT 15 pixels below the slot position, and
                 // slots 8 to 11 are nudged 3 pixels right and down.
                 if (gameshop.drawOrder[i] <= 13) {
-                    if (gameshop.bulletCount[gameshop.drawOrder[i]] >= 0) {
+                    if (gameshop.slotTypes[gameshop.drawOrder[i]] >= 0) {
                         int i1 = 0;
                         int i2 = 0;
                         int i3;
@@ -7574,7 +7574,7 @@ public class gameshop extends MIDlet {
                             i3 = gameshop.slotX[gameshop.drawOrder[i]];
                             i4 = gameshop.slotY[gameshop.drawOrder[i]];
                         }
-                        graphics.drawImage(gameshop.arrowImages[gameshop.bulletCount[gameshop.drawOrder[i]]], i3, i4 + 15,
+                        graphics.drawImage(gameshop.fixtureImages[gameshop.slotTypes[gameshop.drawOrder[i]]], i3, i4 + 15,
                                 0x20 | 4);
                         System.out.println("3868");
                     }
@@ -7582,7 +7582,7 @@ public class gameshop extends MIDlet {
                         && gameshop.posX[gameshop.drawOrder[i]] <= 114 && gameshop.posY[gameshop.drawOrder[i]] >= 0
                         && gameshop.posY[gameshop.drawOrder[i]] <= 109)) {
                     graphics.drawImage(
-                            gameshop.tileImages[gameshop.actors[11][gameshop.drawOrder[i] - 14]][gameshop.actors[7][gameshop.drawOrder[i] - 14]],
+                            gameshop.actorSprites[gameshop.actors[11][gameshop.drawOrder[i] - 14]][gameshop.actors[7][gameshop.drawOrder[i] - 14]],
                             gameshop.posX[gameshop.drawOrder[i]] * 120 / 77,
                             gameshop.posY[gameshop.drawOrder[i]] * 130 / 85, 0x10 | 4);
                 }
@@ -7601,29 +7601,29 @@ public class gameshop extends MIDlet {
                     // 14 gives "PM2:00" and 12 gives "PM0:00"; nothing is zero-padded.
                     if (gameshop.stats[3] <= 11) {
                         graphics.drawString(new StringBuffer().append("AM").append(gameshop.stats[3]).append(":00")
-                                .toString(), 2 + gameshop.cellArr[i], 39 + gameshop.columnArr[i] + gameshop.yOffset,
+                                .toString(), 2 + gameshop.outlineDx[i], 39 + gameshop.outlineDy[i] + gameshop.yOffset,
                                 0x20 | 4);
                     } else {
                         graphics.drawString(new StringBuffer().append("PM").append(gameshop.stats[3] - 12)
-                                .append(":00").toString(), 2 + gameshop.cellArr[i],
-                                39 + gameshop.columnArr[i] + gameshop.yOffset, 0x20 | 4);
+                                .append(":00").toString(), 2 + gameshop.outlineDx[i],
+                                39 + gameshop.outlineDy[i] + gameshop.yOffset, 0x20 | 4);
                     }
-                    if (gameshop.screen == 0 && gameshop.subState == 0) {
-                        if (gameshop.intBuffer[0] > 0) {
+                    if (gameshop.screen == 0 && gameshop.menuOpen == 0) {
+                        if (gameshop.statusTimers[0] > 0) {
                             // Subtracting the string width right-aligns the notice so it ends at x
                             // 169.
-                            graphics.drawString(gameshop.labelStrings[0],
-                                    169 - smallFont.stringWidth(gameshop.labelStrings[0]) + gameshop.cellArr[i],
-                                    42 + gameshop.columnArr[i] + gameshop.yOffset, 0x20 | 4);
+                            graphics.drawString(gameshop.statusTexts[0],
+                                    169 - smallFont.stringWidth(gameshop.statusTexts[0]) + gameshop.outlineDx[i],
+                                    42 + gameshop.outlineDy[i] + gameshop.yOffset, 0x20 | 4);
                         }
-                        if (gameshop.intBuffer[2] > 0) {
-                            graphics.drawString(gameshop.labelStrings[2],
-                                    169 - smallFont.stringWidth(gameshop.labelStrings[2]) + gameshop.cellArr[i],
-                                    60 + gameshop.columnArr[i] + gameshop.yOffset, 0x20 | 4);
+                        if (gameshop.statusTimers[2] > 0) {
+                            graphics.drawString(gameshop.statusTexts[2],
+                                    169 - smallFont.stringWidth(gameshop.statusTexts[2]) + gameshop.outlineDx[i],
+                                    60 + gameshop.outlineDy[i] + gameshop.yOffset, 0x20 | 4);
                         }
-                        if (gameshop.intBuffer[1] > 0) {
-                            graphics.drawString(gameshop.labelStrings[1], 2 + gameshop.cellArr[i],
-                                    180 + gameshop.columnArr[i] + gameshop.yOffset, 0x20 | 4);
+                        if (gameshop.statusTimers[1] > 0) {
+                            graphics.drawString(gameshop.statusTexts[1], 2 + gameshop.outlineDx[i],
+                                    180 + gameshop.outlineDy[i] + gameshop.yOffset, 0x20 | 4);
                         }
                     }
                 }
@@ -7632,7 +7632,7 @@ public class gameshop extends MIDlet {
             graphics.setColor(255, 0, 0);
             // Drawn with a BOTTOM|LEFT anchor, 8 pixels left of and 15 pixels below the selected
             // slot's position.
-            graphics.drawImage(gameshop.bossImage, gameshop.slotX[gameshop.selectedSlot] - 8,
+            graphics.drawImage(gameshop.slotMarkerImage, gameshop.slotX[gameshop.selectedSlot] - 8,
                     gameshop.slotY[gameshop.selectedSlot] + 15, 0x20 | 4);
         }
 
@@ -7668,8 +7668,8 @@ public class gameshop extends MIDlet {
             graphics.fillRect(12, 29, 150, 19);
             graphics.setColor(0, 0, 0);
             graphics.drawString(gameshop.labels[49 + gameshop.category], 50, 47 + gameshop.yOffset, 0x20 | 4);
-            graphics.drawImage(gameshop.alertImage, 143, 33, 0x10 | 4);
-            graphics.drawImage(gameshop.auxImage, 25, 33, 0x10 | 4);
+            graphics.drawImage(gameshop.rightArrowImage, 143, 33, 0x10 | 4);
+            graphics.drawImage(gameshop.leftArrowImage, 25, 33, 0x10 | 4);
             for (int i = 0; i <= 2; i++) {
                 // Each pass widens the line by two pixels, building an upward triangle at y 50 to
                 // 52 and a downward one at y 154 to 152.
@@ -7679,16 +7679,16 @@ public class gameshop extends MIDlet {
             // Scroll bar
             graphics.setColor(168, 205, 255);
             // The thumb is 10 + 74/(n-5) tall; with n = 10 the step is 14, so the thumb is 24 tall
-            // and starts at 59 + 14 * cursorBase, and the n > 6 test keeps the divisor at 2 or
+            // and starts at 59 + 14 * listTop, and the n > 6 test keeps the divisor at 2 or
             // more.
             if (gameshop.stats[24] > 6) {
                 // Near the end the thumb is pinned so its bottom sits at 140 regardless of the
                 // step.
-                if (gameshop.cursorBase + 5 >= gameshop.stats[24] - 1) {
+                if (gameshop.listTop + 5 >= gameshop.stats[24] - 1) {
                     graphics.fillRect(13, 130 - 74 / (gameshop.stats[24] - 5), 5,
                             10 + 74 / (gameshop.stats[24] - 5));
                 } else {
-                    graphics.fillRect(13, 59 + 74 / (gameshop.stats[24] - 5) * gameshop.cursorBase, 5,
+                    graphics.fillRect(13, 59 + 74 / (gameshop.stats[24] - 5) * gameshop.listTop, 5,
                             10 + 74 / (gameshop.stats[24] - 5));
                 }
             } else {
@@ -7697,24 +7697,24 @@ public class gameshop extends MIDlet {
             graphics.setColor(10, 36, 106);
             // The cursor highlight for the end marker is a fixed 66 pixels wide; for items it
             // matches the name's pixel width.
-            if (gameshop.itemIds[gameshop.cursorBase + gameshop.cursor2] == 99) {
-                graphics.fillRect(23, 64 + gameshop.cursor2 * 17 - 12, 66, 14);
-            } else if (gameshop.itemIds[gameshop.cursorBase + gameshop.cursor2] >= 0) {
-                graphics.fillRect(23, 64 + gameshop.cursor2 * 17 - 12,
-                        smallFont.stringWidth(gameshop.productNames[gameshop.itemIds[gameshop.cursorBase + gameshop.cursor2]]),
+            if (gameshop.itemIds[gameshop.listTop + gameshop.listRow] == 99) {
+                graphics.fillRect(23, 64 + gameshop.listRow * 17 - 12, 66, 14);
+            } else if (gameshop.itemIds[gameshop.listTop + gameshop.listRow] >= 0) {
+                graphics.fillRect(23, 64 + gameshop.listRow * 17 - 12,
+                        smallFont.stringWidth(gameshop.productNames[gameshop.itemIds[gameshop.listTop + gameshop.listRow]]),
                         14);
             }
             graphics.setColor(0, 0, 0);
             for (int i = 0; i <= 5; i++) {
-                if (gameshop.itemIds[gameshop.cursorBase + i] >= 0) {
+                if (gameshop.itemIds[gameshop.listTop + i] >= 0) {
                     // The end marker row shows texts[63] at a slightly lower baseline, and no
                     // later rows are drawn.
-                    if (gameshop.itemIds[gameshop.cursorBase + i] == 99) {
+                    if (gameshop.itemIds[gameshop.listTop + i] == 99) {
                         graphics.drawString(gameshop.labels[63], 23, 70 + i * 17 + gameshop.yOffset, 0x20 | 4);
                         break;
                     }
                     graphics.setColor(0, 0, 0);
-                    graphics.drawString(gameshop.productNames[gameshop.itemIds[gameshop.cursorBase + i]], 23,
+                    graphics.drawString(gameshop.productNames[gameshop.itemIds[gameshop.listTop + i]], 23,
                             68 + i * 17 + gameshop.yOffset, 0x20 | 4);
                 }
             }
@@ -7723,26 +7723,26 @@ public class gameshop extends MIDlet {
             graphics.fillRect(126, 48, 37, 107);
             graphics.setColor(0, 0, 0);
             for (int i = 0; i <= 5; i++) {
-                if (gameshop.itemIds[gameshop.cursorBase + i] >= 0) {
-                    if (gameshop.itemIds[gameshop.cursorBase + i] == 99) {
-                        // Returning here leaves damageArr unchanged for rows past the end
+                if (gameshop.itemIds[gameshop.listTop + i] >= 0) {
+                    if (gameshop.itemIds[gameshop.listTop + i] == 99) {
+                        // Returning here leaves drawnHighlights unchanged for rows past the end
                         // marker.
                         return;
                     }
                     graphics.setColor(255, 219, 0);
-                    if (gameshop.alignArr[gameshop.cursorBase + i] % 2 == 1) {
+                    if (gameshop.saleHighlights[gameshop.listTop + i] % 2 == 1) {
                         graphics.fillRect(133, 55 + i * 17, 25, 12);
                     }
                     graphics.setColor(0, 0, 0);
                     // Centres the value on x 140 by subtracting half its width; tab 1 reads
                     // productData row 1 and tab 2 reads row 10.
                     graphics.drawString(new StringBuffer()
-                            .append(gameshop.productData[1 + gameshop.category * 9 - 9][gameshop.itemIds[gameshop.cursorBase + i]])
+                            .append(gameshop.productData[1 + gameshop.category * 9 - 9][gameshop.itemIds[gameshop.listTop + i]])
                             .append("").toString(),
                             140 - smallFont.stringWidth(new StringBuffer()
-                            .append(gameshop.productData[1 + gameshop.category * 9 - 9][gameshop.itemIds[gameshop.cursorBase + i]])
+                            .append(gameshop.productData[1 + gameshop.category * 9 - 9][gameshop.itemIds[gameshop.listTop + i]])
                             .append("").toString()) / 2, 67 + i * 17 + gameshop.yOffset, 0x20 | 4);
-                    gameshop.damageArr[i] = gameshop.alignArr[gameshop.cursorBase + i];
+                    gameshop.drawnHighlights[i] = gameshop.saleHighlights[gameshop.listTop + i];
                 }
             }
         }
@@ -7768,7 +7768,7 @@ public class gameshop extends MIDlet {
 			
 			/**
 			 * Repaints first, so each frame shows the state left by the previous tick. Then it
-			 * runs the opening reset, and then the simulation step if activeZone allows.
+			 * runs the opening reset, and then the simulation step if canvasStarted allows.
 			 * Any exception from the simulation step is caught and dropped at the bottom, so it
 			 * does not escape run() and stop the timer.
 			 */
@@ -7776,40 +7776,40 @@ public class gameshop extends MIDlet {
 				((Canvas)canvas).repaint();
 				((Canvas)canvas).serviceRepaints();
 				// For the first 35 seconds, keep accumulating elapsed time and hold the opening screen state.
-				if(gameshop.this.elapsedMillis < 35000L && !gameshop.this.bonusOn){
-					// On the first pass altIndex is 0, so lastTick is seeded with the current time
+				if(gameshop.this.elapsedMillis < 35000L && !gameshop.this.openingDone){
+					// On the first pass openingRuns is 0, so lastTick is seeded with the current time
 					// and the first measured delta is near zero instead of the whole epoch.
-					// Because bonusOn is set to true further down, this whole block runs at most
+					// Because openingDone is set to true further down, this whole block runs at most
 					// once per instance.
-					if(gameshop.this.altIndex == 0){
+					if(gameshop.this.openingRuns == 0){
 						gameshop.this.lastTick = System.currentTimeMillis();
-						gameshop.this.altIndex = gameshop.this.altIndex + 1;
+						gameshop.this.openingRuns = gameshop.this.openingRuns + 1;
 					}
-					// Runs on the same call that seeded lastTick, since altIndex has just become
+					// Runs on the same call that seeded lastTick, since openingRuns has just become
 					// 1. Example: lastTick 1000 ms and now 1003 ms adds 3 ms to elapsedMillis.
-					if(gameshop.this.altIndex > 0){
-						gameshop.this.altIndex = gameshop.this.altIndex + 1;
-						gameshop.this.lastTime4 = System.currentTimeMillis();
-						gameshop.this.deltaTick = gameshop.this.lastTime4 - gameshop.this.lastTick;
-						gameshop.this.lastTick = gameshop.this.lastTime4;
+					if(gameshop.this.openingRuns > 0){
+						gameshop.this.openingRuns = gameshop.this.openingRuns + 1;
+						gameshop.this.nowMillis = System.currentTimeMillis();
+						gameshop.this.deltaTick = gameshop.this.nowMillis - gameshop.this.lastTick;
+						gameshop.this.lastTick = gameshop.this.nowMillis;
 						gameshop.this.elapsedMillis = gameshop.this.elapsedMillis + gameshop.this.deltaTick;
 					}
 					// Forces every screen selector to 17 and clears the per-screen counters, so
 					// the game starts from the same screen whatever state came before.
 					nextScreen = 17;
 					messageId = 0;
-					subState = 0;
+					menuOpen = 0;
 					category = 0;
 					menuTab = 0;
-					coinCount = 0;
+					menuRow = 0;
 					screen = 17;
-					barFlag = 0;
-					awardCount = 0;
+					sharePage = 0;
+					confirmChoice = 0;
 					lastScreen = 17;
-					bottomY = 0;
-					animFrame = 0;
-					actorCursor = 0;
-					cashLimit = 0;
+					listDrawn = 0;
+					reportPage = 0;
+					chartRow = 0;
+					autoCloseTimer = 0;
 					// dirtyFlagA is set true just before the test, so the test reduces to
 					// cursorY being nonzero; in that case the page is reset and the flag
 					// cleared.
@@ -7818,25 +7818,25 @@ public class gameshop extends MIDlet {
 						gameshop.cursorY = 0;
 						gameshop.this.dirtyFlagA = false;
 					}
-					gameshop.this.dirtyFlagB = true;
-					gameshop.this.bonusOn = true;
-					avatarIndex = 3;
+					gameshop.this.keysEnabled = true;
+					gameshop.this.openingDone = true;
+					titleMode = 3;
 					((Canvas)canvas).repaint();
 				}
-				// Nothing below runs until activeZone reaches 1; after that, frameTick is
+				// Nothing below runs until canvasStarted reaches 1; after that, repaintRequest is
 				// still checked on every tick even when the speed divider skips a step.
-				if(activeZone >= 1){
+				if(canvasStarted >= 1){
 					try{
-						altState = altState + 1;
-						// bonusNum selects the game speed: every tick or every second tick
-						if((bonusNum == 0 && altState >= 1) || (bonusNum == 1 && altState >= 2)){
-							altState = 0;
+						speedTick = speedTick + 1;
+						// gameSpeed selects the game speed: every tick or every second tick
+						if((gameSpeed == 0 && speedTick >= 1) || (gameSpeed == 1 && speedTick >= 2)){
+							speedTick = 0;
 							// stats[30] must be 0 for the world to run at all; time, customers
-							// and events advance only on screen 0 with subState 0, while other
+							// and events advance only on screen 0 with menuOpen 0, while other
 							// screens still get the message counter and repaint checks further
 							// down.
 							if(stats[30] == 0){
-								if(subState == 0 && screen == 0){
+								if(menuOpen == 0 && screen == 0){
 									// At hour 21, stats[36] counts ticks while stats[23] is
 									// nonzero. stats[23] is raised when a customer spawns and
 									// lowered when one crosses cell (14,6). After 200 ticks
@@ -7848,7 +7848,7 @@ public class gameshop extends MIDlet {
 											stats[23] = 0;
 										}
 									}
-									// stats[4] counts ticks within the hour. With bonusNum
+									// stats[4] counts ticks within the hour. With gameSpeed
 									// 0, an hour from 9 to 21 lasts 12 ticks and any other hour
 									// lasts 3.
 									stats[4] = stats[4] + 1;
@@ -7883,12 +7883,12 @@ public class gameshop extends MIDlet {
 															gameshop.this.addAmount(-(productData[13][i] - productData[22][i] * productData[18][i]) * quantity, productData[11][i] + 1);
 															productData[3][i] = 2;
 															productData[4][i] = quantity;
-															// intBuffer entries are tick countdowns for the
-															// three message slots in labelStrings; they are
+															// statusTimers entries are tick countdowns for the
+															// three message slots in statusTexts; they are
 															// decremented once per world step near the end of
 															// the step.
-															intBuffer[1] = 6;
-															labelStrings[1] = labels[186];
+															statusTimers[1] = 6;
+															statusTexts[1] = labels[186];
 														}
 													}
 												}
@@ -7913,7 +7913,7 @@ public class gameshop extends MIDlet {
 															int stockTotal = 0;
 															// Shelved products are datasets[0] through
 															// datasets[stats[24]-2]; the same bound is used
-															// everywhere stock is totalled, and byteValue is the
+															// everywhere stock is totalled, and stockCapacity is the
 															// limit on that total.
 															for(int j = 0; j < stats[24] - 1; j = j + 1){
 																stockTotal = stockTotal + productData[1][itemIds[j]];
@@ -7923,19 +7923,19 @@ public class gameshop extends MIDlet {
 															// current total 180, delivery of 30 gives 20
 															// accepted and 10 refunded.
 															int accepted = productData[4][i];
-															if(stockTotal + productData[4][i] > byteValue){
-																accepted = byteValue - stockTotal;
+															if(stockTotal + productData[4][i] > stockCapacity){
+																accepted = stockCapacity - stockTotal;
 																overflow = productData[4][i] - accepted;
 															}
 															if(accepted > 0){
 																productData[1][i] = productData[1][i] + accepted;
-																intBuffer[1] = 6;
-																labelStrings[1] = labels[187];
+																statusTimers[1] = 6;
+																statusTexts[1] = labels[187];
 															}
 															if(overflow > 0){
 																gameshop.this.addAmount(overflow * (productData[13][i] - productData[22][i] * productData[18][i]), productData[11][i] + 1);
-																intBuffer[1] = 8;
-																labelStrings[1] = labels[188];
+																statusTimers[1] = 8;
+																statusTexts[1] = labels[188];
 															}
 														}
 													}
@@ -8004,74 +8004,74 @@ public class gameshop extends MIDlet {
 											}
 											// share prices move during trading hours
 											if(stats[3] >= 9 && stats[3] <= 15){
-												for(int i = 0; i < arrowValue; i = i + 1){
-													priceTable[3][i] = priceTable[3][i] + 1;
-													if(priceTable[3][i] > 25){
-														priceTable[3][i] = 0;
+												for(int i = 0; i < companyCount; i = i + 1){
+													shareData[3][i] = shareData[3][i] + 1;
+													if(shareData[3][i] > 25){
+														shareData[3][i] = 0;
 														int roll = Math.abs(random.nextInt() % 8);
 														if(roll <= 1){
-															priceTable[2][i] = 0;
+															shareData[2][i] = 0;
 														}
 														if(roll == 2 || roll == 3){
-															priceTable[2][i] = 1;
+															shareData[2][i] = 1;
 														}
 														if(roll == 4 || roll == 5){
-															priceTable[2][i] = 3;
+															shareData[2][i] = 3;
 														}
 														if(roll == 6){
-															priceTable[2][i] = 2;
+															shareData[2][i] = 2;
 														}
 														if(roll == 7){
-															priceTable[2][i] = 4;
+															shareData[2][i] = 4;
 														}
 														// Price bands override the roll: at or above 165
-														// percent of the reference in priceTable[5] the
+														// percent of the reference in shareData[5] the
 														// trend becomes 6, and at or below 65 percent it
 														// becomes 5. The 65 percent check runs last, so it
 														// wins if both hold.
-														if(areaTable[i][0] >= priceTable[5][i] * 165 / 100){
-															priceTable[2][i] = 6;
+														if(sharePrices[i][0] >= shareData[5][i] * 165 / 100){
+															shareData[2][i] = 6;
 														}
-														if(areaTable[i][0] <= priceTable[5][i] * 65 / 100){
-															priceTable[2][i] = 5;
+														if(sharePrices[i][0] <= shareData[5][i] * 65 / 100){
+															shareData[2][i] = 5;
 														}
 													}
-													// Each trend multiplies the price in areaTable[i][0]
+													// Each trend multiplies the price in sharePrices[i][0]
 													// by a random percent. The ranges are 97..103 for
 													// trend 0, 97..104 for 1, 97..105 for 2, 97..102 for
 													// 3, 97..101 for 4, 99..103 for 5 and 96..100 for 6.
 													// Integer division truncates, so a price of 1000
 													// under trend 6 lands between 960 and 1000.
-													if(priceTable[2][i] == 0){
-														areaTable[i][0] = areaTable[i][0] * (97 + Math.abs(random.nextInt() % 7)) / 100;
+													if(shareData[2][i] == 0){
+														sharePrices[i][0] = sharePrices[i][0] * (97 + Math.abs(random.nextInt() % 7)) / 100;
 													}
-													if(priceTable[2][i] == 1){
-														areaTable[i][0] = areaTable[i][0] * (97 + Math.abs(random.nextInt() % 8)) / 100;
+													if(shareData[2][i] == 1){
+														sharePrices[i][0] = sharePrices[i][0] * (97 + Math.abs(random.nextInt() % 8)) / 100;
 													}
-													if(priceTable[2][i] == 2){
-														areaTable[i][0] = areaTable[i][0] * (97 + Math.abs(random.nextInt() % 9)) / 100;
+													if(shareData[2][i] == 2){
+														sharePrices[i][0] = sharePrices[i][0] * (97 + Math.abs(random.nextInt() % 9)) / 100;
 													}
-													if(priceTable[2][i] == 3){
-														areaTable[i][0] = areaTable[i][0] * (97 + Math.abs(random.nextInt() % 6)) / 100;
+													if(shareData[2][i] == 3){
+														sharePrices[i][0] = sharePrices[i][0] * (97 + Math.abs(random.nextInt() % 6)) / 100;
 													}
-													if(priceTable[2][i] == 4){
-														areaTable[i][0] = areaTable[i][0] * (97 + Math.abs(random.nextInt() % 5)) / 100;
+													if(shareData[2][i] == 4){
+														sharePrices[i][0] = sharePrices[i][0] * (97 + Math.abs(random.nextInt() % 5)) / 100;
 													}
-													if(priceTable[2][i] == 5){
-														areaTable[i][0] = areaTable[i][0] * (99 + Math.abs(random.nextInt() % 5)) / 100;
+													if(shareData[2][i] == 5){
+														sharePrices[i][0] = sharePrices[i][0] * (99 + Math.abs(random.nextInt() % 5)) / 100;
 													}
-													if(priceTable[2][i] == 6){
-														areaTable[i][0] = areaTable[i][0] * (96 + Math.abs(random.nextInt() % 5)) / 100;
+													if(shareData[2][i] == 6){
+														sharePrices[i][0] = sharePrices[i][0] * (96 + Math.abs(random.nextInt() % 5)) / 100;
 													}
 													// Prices never fall below 100 after an update.
-													if(areaTable[i][0] < 100){
-														areaTable[i][0] = 100;
+													if(sharePrices[i][0] < 100){
+														sharePrices[i][0] = 100;
 													}
 												}
 											}
 											// stats[0] to stats[3] hold year, month, day and
 											// hour. These fixed dates raise events whose numbers
-											// match the dataInts codes handled in the
+											// match the pendingEvents codes handled in the
 											// pending-event loop below.
 											if(stats[0] == 1 && stats[1] == 4 && stats[2] == 1 && stats[3] == 12){
 												gameshop.this.addDataEntry(1, 0);
@@ -8088,8 +8088,8 @@ public class gameshop extends MIDlet {
 											// level goals
 											if((stats[3] == 9 || stats[3] == 20) && stats[6] < 5 && stats[7] == 0){
 												int sharesTotal = 0;
-												for(int i = 0; i < arrowValue; i = i + 1){
-													sharesTotal = sharesTotal + priceTable[0][i];
+												for(int i = 0; i < companyCount; i = i + 1){
+													sharesTotal = sharesTotal + shareData[0][i];
 												}
 												int stockTotal = 0;
 												for(int j = 0; j < stats[24] - 1; j = j + 1){
@@ -8127,17 +8127,17 @@ public class gameshop extends MIDlet {
 												}
 												if(stats[18] == 0 && Math.abs(random.nextInt() % 3) == 0){
 													stats[18] = 13 + Math.abs(random.nextInt() % 5);
-													altTimer = 0;
+													pageCount = 0;
 													for(int i = 0; i < productCount; i = i + 1){
 														// && binds tighter than ||, so a product qualifies
 														// if row 16 is at most the level, or if it is
 														// exactly one above the level and a coin toss
 														// succeeds.
 														if(productData[16][i] <= stats[6] || productData[16][i] <= stats[6] + 1 && Math.abs(random.nextInt() % 2) == 0){
-															candidateList[altTimer++] = i;
+															pickList[pageCount++] = i;
 														}
 													}
-													stats[19] = candidateList[Math.abs(random.nextInt() % altTimer)];
+													stats[19] = pickList[Math.abs(random.nextInt() % pageCount)];
 													// stats[21] is 0 with chance 3/10, 1 with 4/10 and
 													// 2 with 3/10, but it is always 1 in the first seven
 													// months of year 1. Event 12 follows if the player
@@ -8155,18 +8155,18 @@ public class gameshop extends MIDlet {
 														stats[21] = 1;
 													}
 													stats[20] = 2;
-													if(priceTable[0][productData[14][stats[19]]] >= 100){
+													if(shareData[0][productData[14][stats[19]]] >= 100){
 														gameshop.this.addDataEntry(12, 0);
 													}
 												}
 											}
-											// Each ammo entry gates one event. A positive value is
+											// Each eventCooldowns entry gates one event. A positive value is
 											// a cooldown in days, 0 allows the event, and -1
 											// disables it for good, because the daily decrement
 											// touches only positive values. Event 7 needs every
 											// shelved product in stock and a stock total of at
 											// least 200.
-											if(stats[3] == 14 && ammo[0] == 0){
+											if(stats[3] == 14 && eventCooldowns[0] == 0){
 												int total = 0;
 												for(int j = 0; j < stats[24] - 1; j = j + 1){
 													if(productData[1][itemIds[j]] == 0){
@@ -8182,14 +8182,14 @@ public class gameshop extends MIDlet {
 													}
 												}
 											}
-											if(stats[3] == 14 && ammo[1] == 0 && productData[1][15] > 0){
+											if(stats[3] == 14 && eventCooldowns[1] == 0 && productData[1][15] > 0){
 												gameshop.this.addDataEntry(8, 0);
 											}
 											// Event 9 needs more than a third of the shelves
 											// empty, and then passes a 5-in-10 roll. Example: 6
 											// shelves with 3 empty gives 9 > 6 and qualifies,
 											// while 2 empty gives 6 > 6 and does not.
-											if(stats[3] == 14 && ammo[2] == 0){
+											if(stats[3] == 14 && eventCooldowns[2] == 0){
 												int emptyCount = 0;
 												for(int j = 0; j < stats[24] - 1; j = j + 1){
 													if(productData[1][itemIds[j]] == 0){
@@ -8200,17 +8200,17 @@ public class gameshop extends MIDlet {
 													gameshop.this.addDataEntry(9, 0);
 												}
 											}
-											if(stats[3] == 14 && ammo[3] == 0){
+											if(stats[3] == 14 && eventCooldowns[3] == 0){
 												// Event 10 is raised once for each company with at
 												// least 1000 shares held, passing the company index
 												// as the argument.
-												for(int i = 0; i < arrowValue; i = i + 1){
-													if(priceTable[0][i] >= 1000){
+												for(int i = 0; i < companyCount; i = i + 1){
+													if(shareData[0][i] >= 1000){
 														gameshop.this.addDataEntry(10, i);
 													}
 												}
 											}
-											if(stats[3] == 14 && ammo[4] == 0 && aimArr[9] >= 1){
+											if(stats[3] == 14 && eventCooldowns[4] == 0 && slotCountByType[9] >= 1){
 												gameshop.this.addDataEntry(11, 0);
 											}
 											// While stats[15] has days left, each 14:00 sets
@@ -8231,7 +8231,7 @@ public class gameshop extends MIDlet {
 													}
 												}
 											}
-											if(stats[3] == 8 && ammo[5] == 0 && stats[6] >= 3 && Math.abs(random.nextInt() % 15) == 0){
+											if(stats[3] == 8 && eventCooldowns[5] == 0 && stats[6] >= 3 && Math.abs(random.nextInt() % 15) == 0){
 												gameshop.this.addDataEntry(15, 0);
 											}
 										}
@@ -8258,46 +8258,46 @@ public class gameshop extends MIDlet {
 											int k;
 											// Shifts the three-day income history: [a,b,c] becomes
 											// [0,a,b]. After the loop k is 2, so the freed slot
-											// written is boxArr[0], which sales then add to for
+											// written is incomeHistory[0], which sales then add to for
 											// the new day.
 											for(k = 0; k < 2; k = k + 1){
-												boxArr[2 - k] = boxArr[1 - k];
+												incomeHistory[2 - k] = incomeHistory[1 - k];
 											}
-											boxArr[2 - k] = 0;
+											incomeHistory[2 - k] = 0;
 											int h;
-											// boardCells rows 0, 1 and 2 keep 12 days, months and
+											// unitsSoldHistory rows 0, 1 and 2 keep 12 days, months and
 											// years of units sold. Each shift moves entries up one
 											// place and clears index 0; the index written after
 											// the loop is 11 - 11 = 0.
 											for(h = 0; h < 11; h = h + 1){
-												boardCells[0][11 - h] = boardCells[0][10 - h];
+												unitsSoldHistory[0][11 - h] = unitsSoldHistory[0][10 - h];
 											}
-											boardCells[0][11 - h] = 0;
-											// Shifts areaTable[c][0..9] into [1..10] as price
+											unitsSoldHistory[0][11 - h] = 0;
+											// Shifts sharePrices[c][0..9] into [1..10] as price
 											// history. Index 0 keeps the current price, because
 											// the price moves on from it.
-											for(int c = 0; c < arrowValue; c = c + 1){
+											for(int c = 0; c < companyCount; c = c + 1){
 												for(int t = 0; t < 10; t = t + 1){
-													areaTable[c][10 - t] = areaTable[c][9 - t];
+													sharePrices[c][10 - t] = sharePrices[c][9 - t];
 												}
 											}
-											for(int e = 0; e < ammo.length; e = e + 1){
-												if(ammo[e] > 0){
-													ammo[e] = ammo[e] - 1;
+											for(int e = 0; e < eventCooldowns.length; e = e + 1){
+												if(eventCooldowns[e] > 0){
+													eventCooldowns[e] = eventCooldowns[e] - 1;
 												}
 											}
 											// On day 2, stats[11] is rebuilt from 20. Each ad
-											// flagged in adCosts[2] is charged adCosts[0] times
+											// flagged in adData[2] is charged adData[0] times
 											// 10000 if stats[5] covers it, and adds 12; for
 											// example, two ads paid give 44.
 											if(stats[2] == 2){
 												stats[11] = 20;
 												for(int ad = 0; ad < 6; ad = ad + 1){
-													if(adCosts[2][ad] == 1 && stats[5] >= adCosts[0][ad] * 10000){
-														gameshop.this.addAmount(-adCosts[0][ad] * 10000, 9);
+													if(adData[2][ad] == 1 && stats[5] >= adData[0][ad] * 10000){
+														gameshop.this.addAmount(-adData[0][ad] * 10000, 9);
 														stats[11] = stats[11] + 12;
-														intBuffer[1] = 10;
-														labelStrings[1] = labels[189];
+														statusTimers[1] = 10;
+														statusTexts[1] = labels[189];
 													}
 												}
 											}
@@ -8310,14 +8310,14 @@ public class gameshop extends MIDlet {
 												}
 												int w;
 												for(w = 0; w < 11; w = w + 1){
-													boardCells[1][11 - w] = boardCells[1][10 - w];
+													unitsSoldHistory[1][11 - w] = unitsSoldHistory[1][10 - w];
 												}
-												boardCells[1][11 - w] = 0;
+												unitsSoldHistory[1][11 - w] = 0;
 												for(int slot = 0; slot < 14; slot = slot + 1){
-													if(bulletCount[slot] >= 0){
-														gameshop.this.addAmount(-grid[1][bulletCount[slot]], 10);
-														intBuffer[1] = 10;
-														labelStrings[1] = labels[190];
+													if(slotTypes[slot] >= 0){
+														gameshop.this.addAmount(-fixtureData[1][slotTypes[slot]], 10);
+														statusTimers[1] = 10;
+														statusTexts[1] = labels[190];
 													}
 												}
 												gameshop.this.prepareMode(1);
@@ -8325,20 +8325,20 @@ public class gameshop extends MIDlet {
 												if(stats[1] >= 13){
 													int y;
 													for(y = 0; y < 11; y = y + 1){
-														boardCells[2][11 - y] = boardCells[2][10 - y];
+														unitsSoldHistory[2][11 - y] = unitsSoldHistory[2][10 - y];
 													}
-													boardCells[2][11 - y] = 0;
+													unitsSoldHistory[2][11 - y] = 0;
 													int sharesValue = 0;
-													for(int c = 0; c < arrowValue; c = c + 1){
-														sharesValue = sharesValue + areaTable[c][0] * priceTable[0][c];
+													for(int c = 0; c < companyCount; c = c + 1){
+														sharesValue = sharesValue + sharePrices[c][0] * shareData[0][c];
 													}
-													flagArr[0] = (stats[5] + sharesValue) / 10000;
+													worthHistory[0] = (stats[5] + sharesValue) / 10000;
 													for(int t = 0; t < 11; t = t + 1){
-														flagArr[11 - t] = flagArr[10 - t];
+														worthHistory[11 - t] = worthHistory[10 - t];
 													}
 													stats[1] = 1;
 													stats[0] = stats[0] + 1;
-													if(stats[0] > buffFlag){
+													if(stats[0] > finalYear){
 														gameshop.this.addDataEntry(6, 0);
 													}
 												}
@@ -8388,12 +8388,12 @@ public class gameshop extends MIDlet {
 										// At hours 9 and 22, message slot 0 is shown for 5 and 500
 										// ticks respectively.
 										if(stats[3] == 9){
-											labelStrings[0] = labels[191];
-											intBuffer[0] = 5;
+											statusTexts[0] = labels[191];
+											statusTimers[0] = 5;
 										}
 										if(stats[3] == 22){
-											labelStrings[0] = labels[192];
-											intBuffer[0] = 500;
+											statusTexts[0] = labels[192];
+											statusTimers[0] = 500;
 										}
 									}
 									// number of customer slots depends on the level
@@ -8449,10 +8449,10 @@ public class gameshop extends MIDlet {
 															int found = 0;
 															// Targets below 20 are products, and they need
 															// stats[25] shelf spots. Targets from 20 up are
-															// services, indexed from 0 into bombTable,
-															// aimArr and grid. Available units are stock
+															// services, indexed from 0 into slotsByType,
+															// slotCountByType and fixtureData. Available units are stock
 															// (row 1) minus units already reserved (row 2).
-															int product = amountArr[Math.abs(random.nextInt() % delayTimer)];
+															int product = demandPool[Math.abs(random.nextInt() % demandPoolSize)];
 															int quantity = 0;
 															if(product < 20 && stats[25] > 0){
 																if(productData[1][product] - productData[2][product] > 0){
@@ -8491,7 +8491,7 @@ public class gameshop extends MIDlet {
 																	found = 1;
 																} else if(productData[1][product] <= 0){
 																	stats[9] = stats[9] - 2;
-																	if(ammo[6] == 0 && Math.abs(random.nextInt() % 5) == 0){
+																	if(eventCooldowns[6] == 0 && Math.abs(random.nextInt() % 5) == 0){
 																		gameshop.this.addDataEntry(5, product);
 																	}
 																}
@@ -8513,9 +8513,9 @@ public class gameshop extends MIDlet {
 																	// being promised the same stock; checkout releases
 																	// the reservation when it takes the sale.
 																	productData[2][product] = productData[2][product] + quantity;
-																	actors[9][i] = bossDelay[Math.abs(random.nextInt() % stats[25])];
+																	actors[9][i] = shelfCells[Math.abs(random.nextInt() % stats[25])];
 																} else{
-																	actors[9][i] = bombTable[actors[12][i] - 20][Math.abs(random.nextInt() % aimArr[actors[12][i] - 20])];
+																	actors[9][i] = slotsByType[actors[12][i] - 20][Math.abs(random.nextInt() % slotCountByType[actors[12][i] - 20])];
 																}
 																actors[8][i] = 1;
 																// Customers start at one of three entry points, each
@@ -8683,21 +8683,21 @@ public class gameshop extends MIDlet {
 											// at the checkout counter
 											if(actors[0][i] == 12 && actors[1][i] == 3){
 												actors[7][i] = 1;
-												// bodyArr has 8 places, with -1 meaning free.
+												// checkoutQueue has 8 places, with -1 meaning free.
 												// A customer not at the front joins the first free
 												// place unless already queued; the join loop stops
 												// early when it finds its own index. Its queue place
 												// then sets a pixel offset so waiting customers
 												// stand apart.
-												if(bodyArr[0] != i){
-													for(int j = 0; j <= 7 && bodyArr[j] != i; j = j + 1){
-														if(bodyArr[j] == -1){
-															bodyArr[j] = i;
+												if(checkoutQueue[0] != i){
+													for(int j = 0; j <= 7 && checkoutQueue[j] != i; j = j + 1){
+														if(checkoutQueue[j] == -1){
+															checkoutQueue[j] = i;
 															break;
 														}
 													}
 													for(int j = 0; j <= 7; j = j + 1){
-														if(bodyArr[j] == i){
+														if(checkoutQueue[j] == i){
 															if(j == 1){
 																actors[4][i] = 1;
 																actors[5][i] = 4;
@@ -8732,14 +8732,14 @@ public class gameshop extends MIDlet {
 														actors[6][i] = 4;
 														actors[9][i] = 15;
 														for(int j = 1; j <= 7; j = j + 1){
-															bodyArr[j - 1] = bodyArr[j];
-															bodyArr[j] = -1;
+															checkoutQueue[j - 1] = checkoutQueue[j];
+															checkoutQueue[j] = -1;
 														}
 														// A product sale takes quantity off stock, adds it
 														// to monthly sales and releases the reservation. It
 														// adds to row 19 only while row 18 is below 4, feeds
 														// the day, month and year totals, today's income in
-														// boxArr[0] and the running total in stats[8].
+														// incomeHistory[0] and the running total in stats[8].
 														if(actors[12][i] < 20){
 															productData[1][actors[12][i]] = productData[1][actors[12][i]] - actors[13][i];
 															productData[10][actors[12][i]] = productData[10][actors[12][i]] + actors[13][i];
@@ -8750,11 +8750,11 @@ public class gameshop extends MIDlet {
 																	productData[19][actors[12][i]] = productData[20][actors[12][i]] + productData[21][actors[12][i]] * productData[18][actors[12][i]];
 																}
 															}
-															boardCells[0][0] = boardCells[0][0] + actors[13][i];
-															boardCells[1][0] = boardCells[1][0] + actors[13][i];
-															boardCells[2][0] = boardCells[2][0] + actors[13][i];
+															unitsSoldHistory[0][0] = unitsSoldHistory[0][0] + actors[13][i];
+															unitsSoldHistory[1][0] = unitsSoldHistory[1][0] + actors[13][i];
+															unitsSoldHistory[2][0] = unitsSoldHistory[2][0] + actors[13][i];
 															gameshop.this.addAmount(productData[12][actors[12][i]] * actors[13][i], productData[11][actors[12][i]]);
-															boxArr[0] = boxArr[0] + productData[12][actors[12][i]] * actors[13][i];
+															incomeHistory[0] = incomeHistory[0] + productData[12][actors[12][i]] * actors[13][i];
 															stats[8] = stats[8] + actors[13][i];
 															// When the bulk buyer pays, stats[17] is cleared
 															// and event 17 gets the slot index.
@@ -8763,11 +8763,11 @@ public class gameshop extends MIDlet {
 																gameshop.this.addDataEntry(17, i);
 															}
 															// Highlights the shelf that holds the sold product
-															// for 5 steps; the per-step decay of alignArr
+															// for 5 steps; the per-step decay of saleHighlights
 															// clears it.
 															for(int j = 0; j <= stats[24]; j = j + 1){
 																if(itemIds[j] == actors[12][i]){
-																	alignArr[j] = 5;
+																	saleHighlights[j] = 5;
 																	break;
 																}
 															}
@@ -8779,29 +8779,29 @@ public class gameshop extends MIDlet {
 																}
 															}
 															if(anyStock == 0){
-																intBuffer[1] = 8;
-																labelStrings[1] = labels[193];
+																statusTimers[1] = 8;
+																statusTexts[1] = labels[193];
 															}
-															intBuffer[0] = 9;
-															labelStrings[0] = productNames[actors[12][i]];
-															intBuffer[2] = 9;
-															labelStrings[2] = actors[13][i] + afterStrings[actors[12][i]] + " " + gameshop.this.formatMoney(productData[12][actors[12][i]] * actors[13][i]);
+															statusTimers[0] = 9;
+															statusTexts[0] = productNames[actors[12][i]];
+															statusTimers[2] = 9;
+															statusTexts[2] = actors[13][i] + productUnits[actors[12][i]] + " " + gameshop.this.formatMoney(productData[12][actors[12][i]] * actors[13][i]);
 														} else{
-															intBuffer[0] = 9;
-															labelStrings[0] = labels[307 + actors[12][i] - 20];
-															intBuffer[2] = 9;
-															int income = grid[2][actors[12][i] - 20] * actors[13][i];
+															statusTimers[0] = 9;
+															statusTexts[0] = labels[307 + actors[12][i] - 20];
+															statusTimers[2] = 9;
+															int income = fixtureData[2][actors[12][i] - 20] * actors[13][i];
 															if(actors[12][i] - 20 == 6){
-																labelStrings[2] = actors[13][i] + "\u56de\u5408" + gameshop.this.formatMoney(income);
+																statusTexts[2] = actors[13][i] + "\u56de\u5408" + gameshop.this.formatMoney(income);
 															}
 															if(actors[12][i] - 20 == 8){
-																labelStrings[2] = actors[13][i] + "\u5f20" + gameshop.this.formatMoney(income);
+																statusTexts[2] = actors[13][i] + "\u5f20" + gameshop.this.formatMoney(income);
 															}
 															if(actors[12][i] - 20 == 9){
-																labelStrings[2] = actors[13][i] + "\u90e8" + gameshop.this.formatMoney(income);
+																statusTexts[2] = actors[13][i] + "\u90e8" + gameshop.this.formatMoney(income);
 															}
 															gameshop.this.addAmount(income, 4);
-															boxArr[0] = boxArr[0] + income;
+															incomeHistory[0] = incomeHistory[0] + income;
 														}
 													}
 												}
@@ -8898,19 +8898,19 @@ public class gameshop extends MIDlet {
 									}
 									// handle the first pending event, if any
 									int slot = 0;
-									// Only the first pending entry in dataInts is handled per
-									// step; the rest wait for later steps. caseIndex in the same
+									// Only the first pending entry in pendingEvents is handled per
+									// step; the rest wait for later steps. eventArgs in the same
 									// place carries the event's argument. Most handlers show
-									// screen 15 with follow-up screen 24, and take altTimer from
-									// itemCount after wrapText.
+									// screen 15 with follow-up screen 24, and take pageCount from
+									// lastLineIndex after wrapText.
 									while(slot < 5){
-										if(dataInts[slot] <= 0){
+										if(pendingEvents[slot] <= 0){
 											slot = slot + 1;
 											continue;
 										}
-										if(dataInts[slot] == 1){
+										if(pendingEvents[slot] == 1){
 											gameshop.this.wrapText(labels[194] + playerName + labels[195]);
-											altTimer = itemCount / 6 + 1;
+											pageCount = lastLineIndex / 6 + 1;
 											cursor = 0;
 											stats[27] = stats[27] + 3;
 											screen = 15;
@@ -8918,18 +8918,18 @@ public class gameshop extends MIDlet {
 											messageId = 16;
 										}
 										// Event 2 offers each company with shares held
-										// priceTable[4] at 3.0 to 4.4 percent of its price; for
+										// shareData[4] at 3.0 to 4.4 percent of its price; for
 										// example, a price of 2000 gives 60 to 88. The screen
 										// opens only if at least one company qualified.
-										if(dataInts[slot] == 2){
-											altTimer = 0;
-											for(int c = 0; c < arrowValue; c = c + 1){
-												if(priceTable[0][c] > 0){
-													priceTable[4][c] = areaTable[c][0] * (30 + Math.abs(random.nextInt() % 15)) / 1000;
-													candidateList[altTimer++] = c;
+										if(pendingEvents[slot] == 2){
+											pageCount = 0;
+											for(int c = 0; c < companyCount; c = c + 1){
+												if(shareData[0][c] > 0){
+													shareData[4][c] = sharePrices[c][0] * (30 + Math.abs(random.nextInt() % 15)) / 1000;
+													pickList[pageCount++] = c;
 												}
 											}
-											if(altTimer > 0){
+											if(pageCount > 0){
 												screen = 15;
 												nextScreen = 27;
 												messageId = 17;
@@ -8938,47 +8938,47 @@ public class gameshop extends MIDlet {
 										}
 										// Setting stats[7] stops the goal checks from raising
 										// event 3 again.
-										if(dataInts[slot] == 3){
+										if(pendingEvents[slot] == 3){
 											stats[7] = 1;
 											screen = 15;
 											nextScreen = 0;
 											messageId = 30;
 										}
-										if(dataInts[slot] == 4){
+										if(pendingEvents[slot] == 4){
 											screen = 15;
 											nextScreen = 29;
 											messageId = 19;
 											gameshop.cursorY = 0;
 										}
-										// Event 5 sets ammo[6] to 1, so the end-of-day decrement
+										// Event 5 sets eventCooldowns[6] to 1, so the end-of-day decrement
 										// allows it again from the next day. It also takes 10 from
 										// stats[9] and opens screen 8.
-										if(dataInts[slot] == 5){
-											gameshop.this.wrapText(productNames[caseIndex[slot]] + labels[196]);
-											ammo[6] = 1;
+										if(pendingEvents[slot] == 5){
+											gameshop.this.wrapText(productNames[eventArgs[slot]] + labels[196]);
+											eventCooldowns[6] = 1;
 											screen = 8;
 											stats[9] = stats[9] - 10;
 										}
 										// Event 6 runs prepareMode and saveRecords, then shows the
 										// closing text with units sold and net worth, cash plus
 										// share value.
-										if(dataInts[slot] == 6){
+										if(pendingEvents[slot] == 6){
 											gameshop.this.prepareMode(1);
-											newGameFlag = 0;
+											hasSavedGame = 0;
 											gameshop.this.saveRecords(1);
 											int sharesValue = 0;
-											for(int c = 0; c < arrowValue; c = c + 1){
-												sharesValue = sharesValue + areaTable[c][0] * priceTable[0][c];
+											for(int c = 0; c < companyCount; c = c + 1){
+												sharesValue = sharesValue + sharePrices[c][0] * shareData[0][c];
 											}
-											gameshop.this.wrapText("\u7b2c" + buffFlag + labels[200] + playerName + "\u603b\u5171\u9500\u552e\u4e86" + gameshop.this.formatMoney(stats[8]) + labels[201] + gameshop.this.formatMoney(stats[5] + sharesValue) + labels[202] + labels[199]);
-											altTimer = itemCount / 5 + 1;
+											gameshop.this.wrapText("\u7b2c" + finalYear + labels[200] + playerName + "\u603b\u5171\u9500\u552e\u4e86" + gameshop.this.formatMoney(stats[8]) + labels[201] + gameshop.this.formatMoney(stats[5] + sharesValue) + labels[202] + labels[199]);
+											pageCount = lastLineIndex / 5 + 1;
 											cursor = 0;
 											screen = 32;
 										}
 										// Event 7 is disabled for good by -1. It adds 100 to
 										// stats[9], 10 to stats[12] and five forced customers.
-										if(dataInts[slot] == 7){
-											ammo[0] = -1;
+										if(pendingEvents[slot] == 7){
+											eventCooldowns[0] = -1;
 											stats[9] = stats[9] + 100;
 											stats[12] = stats[12] + 10;
 											int stockTotal = 0;
@@ -8986,19 +8986,19 @@ public class gameshop extends MIDlet {
 												stockTotal = stockTotal + productData[1][itemIds[j]];
 											}
 											gameshop.this.wrapText(labels[203] + playerName + labels[204] + stockTotal + labels[205]);
-											altTimer = itemCount / 6 + 1;
+											pageCount = lastLineIndex / 6 + 1;
 											cursor = 0;
 											stats[27] = stats[27] + 5;
 											screen = 15;
 											nextScreen = 24;
 											messageId = 16;
 										}
-										if(dataInts[slot] == 8){
-											ammo[1] = -1;
+										if(pendingEvents[slot] == 8){
+											eventCooldowns[1] = -1;
 											stats[9] = stats[9] + 50;
 											stats[12] = stats[12] + 5;
 											gameshop.this.wrapText(labels[206] + playerName + labels[207]);
-											altTimer = itemCount / 6 + 1;
+											pageCount = lastLineIndex / 6 + 1;
 											cursor = 0;
 											screen = 15;
 											nextScreen = 24;
@@ -9006,32 +9006,32 @@ public class gameshop extends MIDlet {
 										}
 										// Event 9 blocks itself for six days and takes 60 from
 										// stats[9].
-										if(dataInts[slot] == 9){
-											ammo[2] = 6;
+										if(pendingEvents[slot] == 9){
+											eventCooldowns[2] = 6;
 											stats[9] = stats[9] - 60;
 											gameshop.this.wrapText(labels[208] + playerName + labels[209]);
-											altTimer = itemCount / 6 + 1;
+											pageCount = lastLineIndex / 6 + 1;
 											cursor = 0;
 											screen = 15;
 											nextScreen = 24;
 											messageId = 16;
 										}
-										if(dataInts[slot] == 10){
-											ammo[3] = -1;
+										if(pendingEvents[slot] == 10){
+											eventCooldowns[3] = -1;
 											stats[12] = stats[12] + 4;
-											gameshop.this.wrapText(playerName + "\u5051" + companyNames[caseIndex[slot]] + labels[210]);
-											altTimer = itemCount / 6 + 1;
+											gameshop.this.wrapText(playerName + "\u5051" + companyNames[eventArgs[slot]] + labels[210]);
+											pageCount = lastLineIndex / 6 + 1;
 											cursor = 0;
 											screen = 15;
 											nextScreen = 24;
 											messageId = 16;
 										}
-										if(dataInts[slot] == 11){
-											ammo[4] = -1;
+										if(pendingEvents[slot] == 11){
+											eventCooldowns[4] = -1;
 											stats[9] = stats[9] + 40;
 											stats[12] = stats[12] + 4;
 											gameshop.this.wrapText(playerName + labels[211]);
-											altTimer = itemCount / 6 + 1;
+											pageCount = lastLineIndex / 6 + 1;
 											cursor = 0;
 											screen = 15;
 											nextScreen = 24;
@@ -9042,29 +9042,29 @@ public class gameshop extends MIDlet {
 										// 10 and 1000 give 11 * 2 = 22. It is capped to the room
 										// left only when stocked, so the text can show more than
 										// is added.
-										if(dataInts[slot] == 12){
+										if(pendingEvents[slot] == 12){
 											String text = labels[212] + companyNames[productData[14][stats[19]]] + "\u80c6\u8bc6";
-											if(priceTable[0][productData[14][stats[19]]] >= 300){
+											if(shareData[0][productData[14][stats[19]]] >= 300){
 												text = text + productNames[stats[19]] + "\u7684";
 											}
 											text = text + labels[213];
-											if(priceTable[0][productData[14][stats[19]]] >= 1000){
+											if(shareData[0][productData[14][stats[19]]] >= 1000){
 												int stockTotal = 0;
 												for(int j = 0; j < stats[24] - 1; j = j + 1){
 													stockTotal = stockTotal + productData[1][itemIds[j]];
 												}
-												int bonusStock = productData[15][stats[19]] * priceTable[0][productData[14][stats[19]]] / 900 * 2;
+												int bonusStock = productData[15][stats[19]] * shareData[0][productData[14][stats[19]]] / 900 * 2;
 												text = text + labels[214] + productNames[stats[19]] + labels[215] + bonusStock + labels[216];
 												if(productData[9][stats[19]] == 1){
-													if(stockTotal + bonusStock > byteValue){
-														bonusStock = byteValue - stockTotal;
+													if(stockTotal + bonusStock > stockCapacity){
+														bonusStock = stockCapacity - stockTotal;
 													}
 													productData[1][stats[19]] = productData[1][stats[19]] + bonusStock;
 												}
 											}
 											text = text + labels[217];
 											gameshop.this.wrapText(text);
-											altTimer = itemCount / 6 + 1;
+											pageCount = lastLineIndex / 6 + 1;
 											cursor = 0;
 											screen = 15;
 											nextScreen = 34;
@@ -9076,29 +9076,29 @@ public class gameshop extends MIDlet {
 										// Outcome 2 sets five times row 0, blocks reordering for
 										// three days through row 5, and sets trend 2. stats[22]
 										// of 4 then starts the morning decay.
-										if(dataInts[slot] == 13){
+										if(pendingEvents[slot] == 13){
 											String text = companyNames[productData[14][stats[19]]] + "\u8936\u76b1" + productTexts[stats[19]][Math.abs(random.nextInt() % 2)] + productNames[stats[19]] + labels[218];
 											if(stats[21] == 0){
 												text = text + labels[219] + productNames[stats[19]] + labels[220] + productNames[stats[19]] + labels[221];
 												productData[0][stats[19]] = -productData[15][stats[19]];
 												if(Math.abs(random.nextInt() % 2) == 0){
-													priceTable[2][productData[14][stats[19]]] = 6;
+													shareData[2][productData[14][stats[19]]] = 6;
 												} else{
-													priceTable[2][productData[14][stats[19]]] = 4;
+													shareData[2][productData[14][stats[19]]] = 4;
 												}
 											}
 											if(stats[21] == 1){
 												text = text + labels[222] + productNames[stats[19]] + labels[223];
 												productData[0][stats[19]] = productData[15][stats[19]] * 3;
 												productData[0][12] = productData[15][12] * 2;
-												priceTable[2][productData[14][stats[19]]] = 1;
+												shareData[2][productData[14][stats[19]]] = 1;
 											}
 											if(stats[21] == 2){
 												text = text + labels[224] + productNames[stats[19]] + labels[225] + productNames[stats[19]] + labels[226];
 												productData[0][stats[19]] = productData[15][stats[19]] * 5;
 												productData[5][stats[19]] = 3;
 												productData[0][12] = productData[15][12] * 25 / 10;
-												priceTable[2][productData[14][stats[19]]] = 2;
+												shareData[2][productData[14][stats[19]]] = 2;
 											}
 											stats[22] = 4;
 											if(productData[9][stats[19]] == 1){
@@ -9106,7 +9106,7 @@ public class gameshop extends MIDlet {
 											}
 											gameshop.this.prepareMode(2);
 											gameshop.this.wrapText(text);
-											altTimer = itemCount / 6 + 1;
+											pageCount = lastLineIndex / 6 + 1;
 											cursor = 0;
 											screen = 15;
 											nextScreen = 24;
@@ -9116,7 +9116,7 @@ public class gameshop extends MIDlet {
 										// 1/2 and 1/4; in July or August of year 1 it is forced to
 										// 2. The value selects both the message and the seasonal
 										// demand adjustment.
-										if(dataInts[slot] == 14){
+										if(pendingEvents[slot] == 14){
 											int roll = Math.abs(random.nextInt() % 4);
 											if(roll == 0){
 												stats[14] = 0;
@@ -9138,7 +9138,7 @@ public class gameshop extends MIDlet {
 											text = text + labels[230 + stats[14]];
 											text = text + labels[233];
 											gameshop.this.wrapText(text);
-											altTimer = itemCount / 6 + 1;
+											pageCount = lastLineIndex / 6 + 1;
 											cursor = 0;
 											screen = 15;
 											nextScreen = 24;
@@ -9146,23 +9146,23 @@ public class gameshop extends MIDlet {
 										}
 										// Event 15 blocks itself for 30 days and opens four days
 										// of bulk-buy chances.
-										if(dataInts[slot] == 15){
-											ammo[5] = 30;
+										if(pendingEvents[slot] == 15){
+											eventCooldowns[5] = 30;
 											stats[15] = 4;
 											gameshop.this.wrapText(labels[45]);
-											altTimer = itemCount / 6 + 1;
+											pageCount = lastLineIndex / 6 + 1;
 											cursor = 0;
 											screen = 15;
 											nextScreen = 24;
 											messageId = 16;
 										}
-										if(dataInts[slot] == 16){
+										if(pendingEvents[slot] == 16){
 											screen = 15;
 											nextScreen = 0;
 											messageId = 21;
 										}
-										if(dataInts[slot] == 17){
-											itemIndex = actors[12][caseIndex[slot]];
+										if(pendingEvents[slot] == 17){
+											eventProduct = actors[12][eventArgs[slot]];
 											screen = 15;
 											nextScreen = 0;
 											messageId = 33;
@@ -9170,26 +9170,26 @@ public class gameshop extends MIDlet {
 										// Event 18 raises row 18, lowering the unit cost by row
 										// 22. Example: row 13 of 500 and row 22 of 20 at level 2
 										// give 460. The text shows the level plus one.
-										if(dataInts[slot] == 18){
-											productData[18][caseIndex[slot]] = productData[18][caseIndex[slot]] + 1;
-											productData[19][caseIndex[slot]] = 0;
-											gameshop.this.wrapText(productNames[caseIndex[slot]] + labels[148] + (productData[18][caseIndex[slot]] + 1) + labels[149] + labels[150] + productData[22][caseIndex[slot]] + "\u5143\u3002");
+										if(pendingEvents[slot] == 18){
+											productData[18][eventArgs[slot]] = productData[18][eventArgs[slot]] + 1;
+											productData[19][eventArgs[slot]] = 0;
+											gameshop.this.wrapText(productNames[eventArgs[slot]] + labels[148] + (productData[18][eventArgs[slot]] + 1) + labels[149] + labels[150] + productData[22][eventArgs[slot]] + "\u5143\u3002");
 											screen = 35;
 										}
 										// The entry is cleared after updateCommands runs, and break
 										// ends the loop, so one event at most is handled per step.
 										gameshop.this.updateCommands();
-										dataInts[slot] = 0;
+										pendingEvents[slot] = 0;
 										break;
 									}
 									for(int j = 0; j < stats[24] - 1; j = j + 1){
-										if(alignArr[j] > 0){
-											alignArr[j] = alignArr[j] - 1;
+										if(saleHighlights[j] > 0){
+											saleHighlights[j] = saleHighlights[j] - 1;
 										}
 									}
 									for(int j = 0; j < 3; j = j + 1){
-										if(intBuffer[j] > 0){
-											intBuffer[j] = intBuffer[j] - 1;
+										if(statusTimers[j] > 0){
+											statusTimers[j] = statusTimers[j] - 1;
 										}
 									}
 									// stats[9] is kept within 0..1000 and stats[12] within
@@ -9208,39 +9208,39 @@ public class gameshop extends MIDlet {
 										stats[12] = 100;
 									}
 								}
-								// On these message screens, counter restarts at 50 each time it
+								// On these message screens, autoCloseTimer restarts at 50 each time it
 								// runs out and sets keyInput to 6.
 								if(screen == 8 || screen == 24 || (screen == 15 && (messageId == 16 || messageId == 17 || messageId == 28 || messageId == 31 || messageId == 21 || messageId == 33)) || screen == 27 || screen == 34 || screen == 35){
-									cashLimit = cashLimit - 1;
-									if(cashLimit <= 0){
-										cashLimit = 50;
+									autoCloseTimer = autoCloseTimer - 1;
+									if(autoCloseTimer <= 0){
+										autoCloseTimer = 50;
 										keyInput = 6;
 									}
 								}
 								// detect shelf highlights that changed since the last draw
 								int changed = 0;
-								// Checks the six visible shelf rows from cursorBase, skipping
+								// Checks the six visible shelf rows from listTop, skipping
 								// negative entries and stopping at 99. A repaint is asked for only
-								// if a highlight differs from damageArr.
+								// if a highlight differs from drawnHighlights.
 								if(screen == 0 && (category == 1 || category == 2)){
 									for(int j = 0; j <= 5; j = j + 1){
-										if(itemIds[cursorBase + j] >= 0){
-											if(itemIds[cursorBase + j] == 99){
+										if(itemIds[listTop + j] >= 0){
+											if(itemIds[listTop + j] == 99){
 												break;
 											}
-											if(damageArr[j] != alignArr[cursorBase + j]){
+											if(drawnHighlights[j] != saleHighlights[listTop + j]){
 												changed = 1;
 											}
 										}
 									}
 								}
-								if(screen == 15 && messageId == 27 && flashTimer <= 10){
-									flashTimer = flashTimer + 1;
+								if(screen == 15 && messageId == 27 && upgradeProgress <= 10){
+									upgradeProgress = upgradeProgress + 1;
 								}
 								// Asks for a repaint only when the main view is idle, the screen
 								// changed since lastScreen, a message page is still within its
 								// first ten steps, or a shelf highlight changed.
-								if((screen == 0 && subState == 0 && category == 0) || (screen != lastScreen) || (screen == 15 && messageId == 27 && flashTimer <= 10) || (screen == 0 && (category == 1 || category == 2) && changed == 1)){
+								if((screen == 0 && menuOpen == 0 && category == 0) || (screen != lastScreen) || (screen == 15 && messageId == 27 && upgradeProgress <= 10) || (screen == 0 && (category == 1 || category == 2) && changed == 1)){
 									GameCanvas.this.repaint();
 								}
 							}
@@ -9252,10 +9252,10 @@ public class gameshop extends MIDlet {
 								System.gc();
 							}
 						}
-						// frameTick is a one-shot repaint request, cleared once served.
-						if(frameTick == 1){
+						// repaintRequest is a one-shot repaint request, cleared once served.
+						if(repaintRequest == 1){
 							GameCanvas.this.repaint();
-							frameTick = 0;
+							repaintRequest = 0;
 						}
 					} catch(Exception e){
 						;

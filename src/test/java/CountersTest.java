@@ -16,18 +16,18 @@ public class CountersTest {
         assertEquals(0, gameshop.selectedSlot);
 
         // Slot 0 is empty: at one star two fixtures are offered; buy the first.
-        assertEquals(-1, gameshop.bulletCount[0]);
+        assertEquals(-1, gameshop.slotTypes[0]);
         Phone.press(-5);
         assertEquals(11, gameshop.screen);
-        assertEquals(2, gameshop.altTimer);
+        assertEquals(2, gameshop.pageCount);
         int cash = gameshop.stats[5];
-        int type = gameshop.candidateList[0];
+        int type = gameshop.pickList[0];
         int counters = gameshop.stats[25];
         int weight = gameshop.stats[10];
         Phone.press(-5);
         assertEquals(6, gameshop.screen);
-        assertEquals(type, gameshop.bulletCount[0]);
-        assertEquals(cash - gameshop.grid[0][type], gameshop.stats[5]);
+        assertEquals(type, gameshop.slotTypes[0]);
+        assertEquals(cash - gameshop.fixtureData[0][type], gameshop.stats[5]);
         assertEquals(counters + 1, gameshop.stats[25]);
         assertEquals(weight + 2, gameshop.stats[10]);
 
@@ -35,7 +35,7 @@ public class CountersTest {
         Phone.press(-5, -5);
         assertEquals(11, gameshop.messageId);
         Phone.press(-5);
-        assertEquals(-1, gameshop.bulletCount[0]);
+        assertEquals(-1, gameshop.slotTypes[0]);
         assertEquals(counters, gameshop.stats[25]);
 
         // During opening hours removal is refused (message 13).
@@ -43,6 +43,6 @@ public class CountersTest {
         Phone.waitFor(() -> gameshop.stats[3] >= 9 && gameshop.stats[3] <= 21, 10000);
         Phone.burst(-6, -5, -5, -5); // off the floor before a customer's event can open
         assertEquals(13, gameshop.messageId);
-        assertEquals(0, gameshop.bulletCount[1]);
+        assertEquals(0, gameshop.slotTypes[1]);
     }
 }

@@ -30,7 +30,7 @@ public class ProductListTest {
         Phone.press(-1); // then a tick, so that no step begun on the floor still moves the cash
         assertEquals(10, gameshop.itemIds[0]);
         assertEquals(4, gameshop.itemIds[1]);
-        assertEquals(0, gameshop.cursor2);
+        assertEquals(0, gameshop.listRow);
         assertEquals(10, gameshop.screen);
         assertEquals(40, gameshop.amount);
         int cash = gameshop.stats[5];
@@ -55,7 +55,7 @@ public class ProductListTest {
         // 添加军火 (third row) lists the products that may be added; add the first, twice.
         Phone.burst(-5, -2, -5);
         assertEquals(13, gameshop.screen);
-        int added = gameshop.candidateList[0];
+        int added = gameshop.pickList[0];
         Phone.burst(-5);
         assertEquals(8, gameshop.messageId);
         assertEquals(added, gameshop.itemIds[2]);

@@ -9,7 +9,7 @@ public class ReportsTest {
     static void menu(int tab, int row) throws InterruptedException {
         Phone.press(-6);
         for (int i = 0; i < 5 && gameshop.menuTab != tab; i++) Phone.press(-4);
-        for (int i = 0; i < 5 && gameshop.coinCount != row; i++) Phone.press(-2);
+        for (int i = 0; i < 5 && gameshop.menuRow != row; i++) Phone.press(-2);
         Phone.press(-5);
     }
 
@@ -46,21 +46,21 @@ public class ReportsTest {
         assertEquals(8, gameshop.screen);
         String frame = painted();
         String hint = "";
-        for (int i = 0; i <= gameshop.itemCount; i++) {
-            assertTrue(frame.contains(gameshop.helpLines[i]));
-            hint += gameshop.helpLines[i];
+        for (int i = 0; i <= gameshop.lastLineIndex; i++) {
+            assertTrue(frame.contains(gameshop.wrappedLines[i]));
+            hint += gameshop.wrappedLines[i];
         }
         assertTrue(hint, hint.length() > 1 && hint.endsWith("。"));
         back();
 
-        gameshop.ammoCount[0] = 12345;
-        gameshop.ammoCount[9] = -500;
+        gameshop.cashFlows[0] = 12345;
+        gameshop.cashFlows[9] = -500;
         menu(2, 1);
         assertEquals(28, gameshop.screen);
         assertTrue(painted().contains("\n12,345\n"));
         Phone.press(-2, -2, -2);
         int sum = 0;
-        for (int i = 0; i < 11; i++) sum += gameshop.ammoCount[i];
+        for (int i = 0; i < 11; i++) sum += gameshop.cashFlows[i];
         frame = painted();
         assertTrue(frame.contains("\n-500\n") && frame.contains("\n" + game.formatMoney(sum) + "\n"));
         back();
@@ -74,17 +74,17 @@ public class ReportsTest {
         assertEquals(18, gameshop.screen);
         assertTrue(painted().contains("\n" + gameshop.playerName + "\n"));
         Phone.press(-4, -4);
-        assertEquals(2, gameshop.animFrame);
+        assertEquals(2, gameshop.reportPage);
         assertEquals("转换", game.leftCommand.getLabel());
         Phone.press(-6);
-        assertEquals(1, gameshop.actorCursor);
+        assertEquals(1, gameshop.chartRow);
         frame = painted();
-        assertTrue(frame.contains("\n" + gameshop.labels[130] + "\n" + gameshop.boardCells[1][0] + "个\n"));
+        assertTrue(frame.contains("\n" + gameshop.labels[130] + "\n" + gameshop.unitsSoldHistory[1][0] + "个\n"));
         Phone.press(-4, -4);
-        assertEquals(4, gameshop.animFrame);
+        assertEquals(4, gameshop.reportPage);
         painted();
         gameshop.stats[5] = 0; // the cash spent: twelve zeros on the chart
-        java.util.Arrays.fill(gameshop.flagArr, 0);
+        java.util.Arrays.fill(gameshop.worthHistory, 0);
         painted();
         back();
     }

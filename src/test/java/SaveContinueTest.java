@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 /**
- * Runs in name order: the new game first, since after a save (gameState2 > 0) a new game skips
+ * Runs in name order: the new game first, since after a save (highScore > 0) a new game skips
  * the intro pages; the vault last, as it shows the game that the save test saved.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -33,12 +33,12 @@ public class SaveContinueTest {
         toTitle();
         RecordStore.deleteRecordStore("GSRecord1"); // the start read it empty: it must be closed again
         Phone.press(-6);
-        assertTrue(gameshop.exitRequested);
+        assertTrue(gameshop.enteringName);
         Phone.press(-6);
         assertTrue(Phone.game.canvas.nameInvalid);
-        assertTrue(gameshop.exitRequested);
+        assertTrue(gameshop.enteringName);
         Phone.press(-7, -4, -7, -6);
-        assertFalse(gameshop.exitRequested);
+        assertFalse(gameshop.enteringName);
         assertEquals("ab", gameshop.playerName);
         assertEquals(2, gameshop.screen);
         Phone.press(-7);
@@ -86,7 +86,7 @@ public class SaveContinueTest {
         String[] saved = new String(rs.getRecord(1), "UTF-8").split(",");
         Phone.press(-2, -2, -2, -2, -6);
         assertEquals(3, gameshop.screen);
-        assertEquals(2, gameshop.bankTimer);
+        assertEquals(2, gameshop.infoPage);
         assertEquals(saved[4], String.valueOf(gameshop.stats[3]));
         assertEquals(saved[6], gameshop.cashText);
         assertEquals(saved[32], gameshop.playerName);

@@ -9,10 +9,10 @@ public class SharesTest {
         Phone.toFloor();
         Phone.press('1');
         assertEquals(21, gameshop.screen);
-        assertEquals(6, gameshop.altTimer);
+        assertEquals(6, gameshop.pageCount);
         Phone.press(-4);
-        assertEquals(1, gameshop.barFlag);
-        int price = gameshop.areaTable[1][0];
+        assertEquals(1, gameshop.sharePage);
+        int price = gameshop.sharePrices[1][0];
         int cash = gameshop.stats[5];
 
         Phone.press(-5); // 购进 50
@@ -20,7 +20,7 @@ public class SharesTest {
         assertEquals(50, gameshop.amount);
         Phone.press(-5);
         assertEquals(22, gameshop.messageId);
-        assertEquals(50, gameshop.priceTable[0][1]);
+        assertEquals(50, gameshop.shareData[0][1]);
         assertEquals(cash - price * 105 / 100 * 50, gameshop.stats[5]);
 
         cash = gameshop.stats[5];
@@ -29,7 +29,7 @@ public class SharesTest {
         assertEquals(50, gameshop.amount);
         Phone.press(-5);
         assertEquals(23, gameshop.messageId);
-        assertEquals(0, gameshop.priceTable[0][1]);
+        assertEquals(0, gameshop.shareData[0][1]);
         assertEquals(cash + price * 88 / 100 * 50, gameshop.stats[5]);
 
         // No shares left to sell: message 24.
@@ -40,6 +40,6 @@ public class SharesTest {
         assertEquals(1050, gameshop.amount);
         Phone.press(-5);
         assertEquals(3, gameshop.messageId);
-        assertEquals(0, gameshop.priceTable[0][1]);
+        assertEquals(0, gameshop.shareData[0][1]);
     }
 }

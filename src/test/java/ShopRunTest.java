@@ -10,7 +10,7 @@ public class ShopRunTest {
         Phone.toFloor();
         int[] stock0 = gameshop.productData[1].clone();
         int cash0 = gameshop.stats[5];
-        int price0 = gameshop.areaTable[0][0] + gameshop.areaTable[1][0] + gameshop.areaTable[2][0];
+        int price0 = gameshop.sharePrices[0][0] + gameshop.sharePrices[1][0] + gameshop.sharePrices[2][0];
         boolean message = false;
         long end = System.currentTimeMillis() + 60000;
         while (gameshop.stats[8] == 0 || !message) {
@@ -31,6 +31,6 @@ public class ShopRunTest {
         }
         assertEquals(gameshop.stats[8], sold);
         assertEquals(cash0 + income, gameshop.stats[5]);
-        assertTrue(price0 != gameshop.areaTable[0][0] + gameshop.areaTable[1][0] + gameshop.areaTable[2][0]);
+        assertTrue(price0 != gameshop.sharePrices[0][0] + gameshop.sharePrices[1][0] + gameshop.sharePrices[2][0]);
     }
 }

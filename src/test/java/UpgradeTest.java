@@ -28,7 +28,7 @@ public class UpgradeTest {
         assertEquals(27, gameshop.messageId);
         assertEquals(2, gameshop.stats[6]);
         assertEquals(cash - gameshop.levelCosts[0] * 100000, gameshop.stats[5]);
-        Phone.waitFor(() -> gameshop.flashTimer >= 11, 3000);
+        Phone.waitFor(() -> gameshop.upgradeProgress >= 11, 3000);
         Phone.press(-5);
         assertEquals(26, gameshop.screen);
         // Reaching five stars takes years of play: set it. Then message 18 shows instead.

@@ -3,7 +3,7 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 
 public class YearEndTest {
-    /** after the last month of year buffFlag the year-end pages show; 确定 pages through them to the title. */
+    /** after the last month of year finalYear the year-end pages show; 确定 pages through them to the title. */
     @Test
     public void yearEndPagesLeadToTheTitle() throws Exception {
         Phone.toFloor();
@@ -16,12 +16,12 @@ public class YearEndTest {
         Phone.press(-7);
         Phone.waitFor(() -> gameshop.screen == 32, 10000);
         assertEquals("确定", Phone.game.leftCommand.getLabel());
-        int pages = gameshop.altTimer;
+        int pages = gameshop.pageCount;
         for (int page = 0; page <= pages; page++) {
             assertEquals(32, gameshop.screen);
             Phone.press(-5);
         }
         assertEquals(17, gameshop.screen);
-        assertEquals(1, gameshop.newGameFlag);
+        assertEquals(1, gameshop.hasSavedGame);
     }
 }
