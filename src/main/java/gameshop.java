@@ -4440,7 +4440,7 @@ public class gameshop extends MIDlet {
                             {
                                 nOffset = -1;
                             }
-                            blinkPhase = (blinkPhase) ? false : true;
+                            blinkPhase = !blinkPhase;
 
                             // Each copy is clipped to an 11 × 12 window. The first is drawn 11 px
                             // left of its window, so the window shows a different part of
@@ -7773,8 +7773,8 @@ public class gameshop extends MIDlet {
 			 * does not escape run() and stop the timer.
 			 */
 			public void run(){
-				((Canvas)canvas).repaint();
-				((Canvas)canvas).serviceRepaints();
+				canvas.repaint();
+				canvas.serviceRepaints();
 				// For the first 35 seconds, keep accumulating elapsed time and hold the opening screen state.
 				if(gameshop.this.elapsedMillis < 35000L && !gameshop.this.openingDone){
 					// On the first pass openingRuns is 0, so lastTick is seeded with the current time
@@ -7821,7 +7821,7 @@ public class gameshop extends MIDlet {
 					gameshop.this.keysEnabled = true;
 					gameshop.this.openingDone = true;
 					titleMode = 3;
-					((Canvas)canvas).repaint();
+					canvas.repaint();
 				}
 				// Nothing below runs until canvasStarted reaches 1; after that, repaintRequest is
 				// still checked on every tick even when the speed divider skips a step.
