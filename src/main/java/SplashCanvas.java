@@ -7,7 +7,7 @@ public class SplashCanvas extends Canvas implements Runnable
 {
     private gameshop game;
     private byte tick = 0;
-    private Image backgroundImage = null; // 闪屏图片
+    private Image splashImage = null; // 闪屏图片
     private Image pendingImage = null;
     private boolean running = true;
     
@@ -38,9 +38,9 @@ public class SplashCanvas extends Canvas implements Runnable
             	g.setColor(0x00FFFFFF);
                 g.fillRect(0, 0, screenW, screenH);
                 
-                if (backgroundImage != null)
+                if (splashImage != null)
                 {
-                	g.drawImage(backgroundImage, 0, 0, Graphics.TOP | Graphics.LEFT);
+                	g.drawImage(splashImage, 0, 0, Graphics.TOP | Graphics.LEFT);
                 }
                 // From tick 9, or once the loop has ended, the waiting message on black covers the
                 // image.
@@ -75,12 +75,12 @@ public class SplashCanvas extends Canvas implements Runnable
                 {
                     // Steps are spread across ticks so the screen repaints between slow loading
                     // calls.
-                    game.loadLevelImages();
+                    game.loadSpriteImages();
                 }
                 
                 if (tick == 4)
                 {
-                	backgroundImage = null;
+                	splashImage = null;
                 	
                 	imageX = 0;
                 	imageY = 0;
@@ -89,8 +89,8 @@ public class SplashCanvas extends Canvas implements Runnable
                 if (tick == 7)
                 {
                     game.loadUiImages();
-                    backgroundImage = null;
-                    backgroundImage = Image.createImage("/29.png");
+                    splashImage = null;
+                    splashImage = Image.createImage("/29.png");
                     
                     imageX = 35;
                 	imageY = 78;
@@ -109,7 +109,7 @@ public class SplashCanvas extends Canvas implements Runnable
             // Draws the waiting screen once more before handing control back to the game.
             repaint();
             serviceRepaints();
-            backgroundImage = null;
+            splashImage = null;
             game.initApp();
         }
         catch (Exception e)

@@ -55,7 +55,7 @@ public class gameshop extends MIDlet {
      */
     static int eventProduct;
     /**
-     * Five slots kept in step with eventArgs. addDataEntry treats a zero in pendingEvents as a free slot,
+     * Five slots kept in step with eventArgs. queueEvent treats a zero in pendingEvents as a free slot,
      * and the pairs are saved to GSRecord0 interleaved.
      */
     static int[] pendingEvents;
@@ -117,7 +117,7 @@ public class gameshop extends MIDlet {
     static int tradeCompany;
     /**
      * Rows 0 to 3 are indexed by item and saved in GSRecord0. Row 5 holds the base price written by
-     * addItem.
+     * addCompany.
      */
     static int[][] shareData;
     /**
@@ -837,8 +837,8 @@ public class gameshop extends MIDlet {
 
     /*
      * Holds the game's state in static arrays and counters, and provides the routines that fill it,
-     * derive tables from it, save it and show it. Callers register entries through addItem, addProduct
-     * and addIngredient. Each appends at its own counter (companyCount, productCount, fixtureCount), and
+     * derive tables from it, save it and show it. Callers register entries through addCompany, addProduct
+     * and addFixture. Each appends at its own counter (companyCount, productCount, fixtureCount), and
      * those counters later set how many fields the save and load loops walk. prepareMode rebuilds
      * derived tables from cellTypes, itemIds and productData. saveRecords and loadRecords write and
      * read two record stores as comma-joined UTF-8 text whose field order must match exactly.
@@ -883,13 +883,13 @@ public class gameshop extends MIDlet {
    * Stores the pair in the first slot whose value is zero. If all five slots are taken, the pair
    * is dropped. A value of 0 fills a slot that still looks free to the next call.
    */
-  public void addDataEntry(int value, int index)
+  public void queueEvent(int event, int target)
   {
     for (int i = 0; i < 5; i++)
       if (this.pendingEvents[i] == 0)
       {
-        this.pendingEvents[i] = value;
-        this.eventArgs[i] = index;
+        this.pendingEvents[i] = event;
+        this.eventArgs[i] = target;
         break;
       }
   }
@@ -900,10 +900,10 @@ public class gameshop extends MIDlet {
   }
 
   /**
-   * Appends an item at companyCount. Example: price 12 stores 1200 in shareData[5] and in all
-   * eleven sharePrices cells of that item, then companyCount advances by one.
+   * Appends a company at companyCount. Example: price 12 stores 1200 in shareData[5] and in all
+   * eleven sharePrices cells of that company, then companyCount advances by one.
    */
-  public void addItem(String name, int price)
+  public void addCompany(String name, int price)
   {
     this.companyNames[this.companyCount] = name;
     this.shareData[5][this.companyCount] = (price * 100);
@@ -915,39 +915,39 @@ public class gameshop extends MIDlet {
 
 
   /**
-   * Appends a product at productCount, storing price, cost and upkeep times ten and the other
-   * numbers unchanged. Example: price 35 becomes 350 in row 13.
+   * Appends a product at productCount, storing costPrice, salePrice and levelDiscount times ten and
+   * the other numbers unchanged. Example: costPrice 35 becomes 350 in row 13.
    */
-  public void addProduct(String itemName, String detail, int category, int capacity, int quantity, int price, int cost, int rating, int bonus, int limit, int upkeep, String itemType1, String itemType2)
+  public void addProduct(String itemName, String unit, int level, int ledgerSlot, int demand, int costPrice, int salePrice, int company, int levelUpBase, int levelUpStep, int levelDiscount, String trait1, String trait2)
   {
     this.productNames[this.productCount] = itemName;
-    this.productUnits[this.productCount] = detail;
-    this.productData[16][this.productCount] = category;
-    this.productData[11][this.productCount] = capacity;
-    this.productData[15][this.productCount] = quantity;
-    this.productData[13][this.productCount] = (price * 10);
-    this.productData[12][this.productCount] = (cost * 10);
-    this.productData[14][this.productCount] = rating;
-    this.productData[20][this.productCount] = bonus;
-    this.productData[21][this.productCount] = limit;
-    this.productData[22][this.productCount] = (upkeep * 10);
-    this.productTexts[this.productCount][0] = itemType1;
-    this.productTexts[this.productCount][1] = itemType2;
+    this.productUnits[this.productCount] = unit;
+    this.productData[16][this.productCount] = level;
+    this.productData[11][this.productCount] = ledgerSlot;
+    this.productData[15][this.productCount] = demand;
+    this.productData[13][this.productCount] = (costPrice * 10);
+    this.productData[12][this.productCount] = (salePrice * 10);
+    this.productData[14][this.productCount] = company;
+    this.productData[20][this.productCount] = levelUpBase;
+    this.productData[21][this.productCount] = levelUpStep;
+    this.productData[22][this.productCount] = (levelDiscount * 10);
+    this.productTexts[this.productCount][0] = trait1;
+    this.productTexts[this.productCount][1] = trait2;
 
     this.productCount += 1;
   }
 
 
   /**
-   * Appends a fixtureData column at fixtureCount: baseValue is scaled by 10000 and rate by 1000, while
-   * kind and cost are kept as given. prepareMode(0) later sums row 2.
+   * Appends a fixtureData column at fixtureCount: price is scaled by 10000 and monthlyCost by 1000,
+   * while level and capacity are kept as given. prepareMode(0) later sums row 2.
    */
-  public void addIngredient(int kind, int baseValue, int rate, int cost)
+  public void addFixture(int level, int price, int monthlyCost, int capacity)
   {
-    this.fixtureData[3][this.fixtureCount] = kind;
-    this.fixtureData[0][this.fixtureCount] = (baseValue * 10000);
-    this.fixtureData[1][this.fixtureCount] = (rate * 1000);
-    this.fixtureData[2][this.fixtureCount] = cost;
+    this.fixtureData[3][this.fixtureCount] = level;
+    this.fixtureData[0][this.fixtureCount] = (price * 10000);
+    this.fixtureData[1][this.fixtureCount] = (monthlyCost * 1000);
+    this.fixtureData[2][this.fixtureCount] = capacity;
 
     this.fixtureCount += 1;
   }
@@ -1120,13 +1120,13 @@ public class gameshop extends MIDlet {
    * 1 as the body count, with the body starting 24 pixels below the bar. A height of 106 shifts
    * both down 7. Example: 160 by 106 gives x 6, a bar at y 44 and a body at y 68 with count 3.
    */
-  public void drawPanel(Graphics graphics, int width, int height, int style)
+  public void drawPanel(Graphics graphics, int width, int height, int bottomShift)
   {
     int i = 0;
     if (height == 106) i = 7;
     drawHorizontalBar(graphics, 86 - width / 2, 90 - height / 2 + i, width / 4);
 
-    drawPanel(graphics, 86 - width / 2, 90 - height / 2 + i + 24, width / 4, height / 24 - 1, style);
+    drawPanelBody(graphics, 86 - width / 2, 90 - height / 2 + i + 24, width / 4, height / 24 - 1, bottomShift);
   }
 
 
@@ -3404,7 +3404,7 @@ public class gameshop extends MIDlet {
     /**
      * 初始化遊戲核心數據
      */
-    public void loadGameData() {
+    public void initGameData() {
         if (stats[5] == 0) {
             boldLevel = 1;
             for (int i = 0; i < productData[17].length; i++) {
@@ -3470,16 +3470,16 @@ public class gameshop extends MIDlet {
             productData[8][itemIds[stats[24]++]] = 10;
             itemIds[stats[24]] = 99;
             stats[24]++;
-            addIngredient(1, 16, 10, 25);
-            addIngredient(2, 25, 20, 35);
-            addIngredient(3, 36, 23, 50);
-            addIngredient(4, 60, 30, 75);
-            addIngredient(5, 90, 42, 100);
-            addIngredient(3, 20, 10, 0);
-            addIngredient(2, 70, 20, 900);
-            addIngredient(1, 30, 15, 0);
-            addIngredient(4, 128, 21, 1500);
-            addIngredient(5, 150, 32, 8000);
+            addFixture(1, 16, 10, 25);
+            addFixture(2, 25, 20, 35);
+            addFixture(3, 36, 23, 50);
+            addFixture(4, 60, 30, 75);
+            addFixture(5, 90, 42, 100);
+            addFixture(3, 20, 10, 0);
+            addFixture(2, 70, 20, 900);
+            addFixture(1, 30, 15, 0);
+            addFixture(4, 128, 21, 1500);
+            addFixture(5, 150, 32, 8000);
             adNames[0] = "雇佣小混混";
             adData[0][0] = 3;
             adData[1][0] = 1;
@@ -3498,12 +3498,12 @@ public class gameshop extends MIDlet {
             adNames[5] = "电视广告";
             adData[0][5] = 8;
             adData[1][5] = 5;
-            addItem("克劳克", 18);
-            addItem("汉克勒", 23);
-            addItem("贝洛特", 30);
-            addItem("斯太尔", 32);
-            addItem("可尔特", 40);
-            addItem("英格拉姆", 50);
+            addCompany("克劳克", 18);
+            addCompany("汉克勒", 23);
+            addCompany("贝洛特", 30);
+            addCompany("斯太尔", 32);
+            addCompany("可尔特", 40);
+            addCompany("英格拉姆", 50);
             slotTypes[1] = 0;
             slotTypes[2] = 0;
             eventCooldowns[5] = 30;
@@ -3516,7 +3516,7 @@ public class gameshop extends MIDlet {
     }
 
 
-    protected void destroyApp(boolean arg0) {
+    protected void destroyApp(boolean unconditional) {
         saveSoundSetting();
     }
 
@@ -3640,12 +3640,12 @@ public class gameshop extends MIDlet {
         canvas.start(this);
         canvas.repaint();
         canvas.serviceRepaints();
-        canvas.playMusic(this);
+        canvas.prepareMusic(this);
         loadSoundSetting();
         if (soundOn) {
             restartMusic();
         }
-        loadGameData();
+        initGameData();
         paused = false;
     }
 
@@ -3696,12 +3696,12 @@ public class gameshop extends MIDlet {
     }
 
 
-    public void showDialog(int DialogType) {        //内部消息框
+    public void showDialog(int dialogType) {        //内部消息框
         if (dialogForm != null) {
             dialogForm = null;
         }
         dialogForm = new Form("");                   //先【初始化】
-        if (DialogType == 0) {
+        if (dialogType == 0) {
             commandHelp = new Command("返回", Command.BACK, 1);
             commandExit = new Command("确定", Command.OK, 2);
             dialogForm.setTitle("新游戏");
@@ -3709,17 +3709,17 @@ public class gameshop extends MIDlet {
             nameField = null;
             nameField = new TextField("", "", 8, TextField.ANY);
             dialogForm.append(nameField);
-        } else if (DialogType == 1) {
+        } else if (dialogType == 1) {
             commandExit = new Command("", Command.BACK, 1);
             commandHelp = new Command("确定", Command.OK, 2);
             dialogForm.setTitle("消息");
             dialogForm.append("没有保存数据");
-        } else if (DialogType == 2) {
+        } else if (dialogType == 2) {
             commandHelp = new Command("", Command.BACK, 1);
             commandExit = new Command("确定", Command.OK, 2);
             dialogForm.setTitle("消息");
             dialogForm.append("请输入8个以内字符,不能为空");
-        } else if (DialogType == 3) {
+        } else if (dialogType == 3) {
             commandHelp = new Command("", Command.BACK, 1);
             commandExit = new Command("确定", Command.OK, 2);
             dialogForm.setTitle("消息");
@@ -3783,7 +3783,7 @@ public class gameshop extends MIDlet {
             if (musicStarted && inGame) {
                 restartMusic();
             }
-            loadGameData();
+            initGameData();
         }
     }
 
@@ -3847,19 +3847,19 @@ public class gameshop extends MIDlet {
     }
 
 
-    public void drawPanel(Graphics gc, int x, int y, int width, int height, int i) {        //绘制整个panel框架
-        for (int j = 0; j < height; j++) {
+    public void drawPanelBody(Graphics gc, int x, int y, int columns, int rows, int bottomShift) {        //绘制整个panel框架
+        for (int j = 0; j < rows; j++) {
             gc.drawImage(panelImages[3], x, y + j * 24, Graphics.TOP | Graphics.LEFT);
-            gc.drawImage(panelImages[5], x + width * 4, y + j * 24, Graphics.TOP | Graphics.LEFT);
-            for (int k = 0; k < width - 1; k++) {
+            gc.drawImage(panelImages[5], x + columns * 4, y + j * 24, Graphics.TOP | Graphics.LEFT);
+            for (int k = 0; k < columns - 1; k++) {
                 gc.drawImage(panelImages[4], x + 4 + k * 4, y + j * 24, Graphics.TOP | Graphics.LEFT);
             }
         }
-        gc.drawImage(panelImages[6], x, y + i + height * 24, Graphics.TOP | Graphics.LEFT);
-        for (int k = 0; k < width - 1; k++) {
-            gc.drawImage(panelImages[7], x + 4 + k * 4, y + i + height * 24, Graphics.TOP | Graphics.LEFT);
+        gc.drawImage(panelImages[6], x, y + bottomShift + rows * 24, Graphics.TOP | Graphics.LEFT);
+        for (int k = 0; k < columns - 1; k++) {
+            gc.drawImage(panelImages[7], x + 4 + k * 4, y + bottomShift + rows * 24, Graphics.TOP | Graphics.LEFT);
         }
-        gc.drawImage(panelImages[8], x + width * 4, y + i + height * 24, Graphics.TOP | Graphics.LEFT);
+        gc.drawImage(panelImages[8], x + columns * 4, y + bottomShift + rows * 24, Graphics.TOP | Graphics.LEFT);
     }
 
 
@@ -3874,7 +3874,7 @@ public class gameshop extends MIDlet {
     /*
      * Runs a MIDP game whose state lives mostly in static fields shared by the MIDlet and its
      * full-screen GameCanvas. The two image loaders fill static fields and arrays from numbered PNG
-     * resources, and playMusic prepares a looping MIDI player. start links the canvas to the game,
+     * resources, and prepareMusic prepares a looping MIDI player. start links the canvas to the game,
      * picks the first screen and schedules a RedrawTask every 100 ms. keyPressed is the one input
      * path. While enteringName is set it drives an on-screen name keyboard. Otherwise it turns keys
      * into keyInput codes, reading the soft keys through the current command labels, and passes them
@@ -3886,7 +3886,7 @@ public class gameshop extends MIDlet {
      * Fills the 4x4 actorSprites grid so that entry [i][j] comes from resource 4*i+j; for example,
      * actorSprites[2][1] is "/9.png". actorSprites and its rows must already be allocated.
      */
-    public void loadLevelImages() {
+    public void loadSpriteImages() {
         try {
             titleImage = Image.createImage("/29.png");
             cursorImage = Image.createImage("/52.png");
@@ -3965,17 +3965,17 @@ public class gameshop extends MIDlet {
          */
         int animPhase;
   
-        Font smallFont, fontBackup;
+        Font textFont, fontBackup;
 
             gameshop game;
 
-        String caption;
+        String keyboardChars;
 
             /**
-             * cursorFrame (21) and flashTicks (20) act as the column and row step of the name
-             * keyboard cursor, not as animation counters.
+             * keyColumnStep (21) and keyRowStep (20) are the column and row step of the name
+             * keyboard cursor.
              */
-            int cursorX, cursorY, cursorFrame, flashTicks;
+            int keyboardX, keyboardY, keyColumnStep, keyRowStep;
       
             private final gameshop owner;
 
@@ -3988,18 +3988,18 @@ public class gameshop extends MIDlet {
             blinkPhase = false;
             // The cursor starts on the top-left key. Keys sit at x = 20, 41, 62, 83, 104, 125, 146
             // and y = 86, 106, 126, 146.
-            cursorX = 20;
-            cursorY = 86;
-            cursorFrame = 21;
-            flashTicks = 20;
+            keyboardX = 20;
+            keyboardY = 86;
+            keyColumnStep = 21;
+            keyRowStep = 20;
             // Keyboard layout read as rows of seven from this string, at offsets 0, 7, 14 and 21.
-            caption = "abcdefghijklmnopqrstuvwxyz.";
+            keyboardChars = "abcdefghijklmnopqrstuvwxyz.";
             nameInvalid = false;
             this.setFullScreenMode(true);
         }
 
 
-            public void playMusic(gameshop midlet) {
+            public void prepareMusic(gameshop midlet) {
             try {
                     // A loop count of -1 makes the MIDI loop without end. This only prefetches,
                     // and playback is started elsewhere.
@@ -4022,8 +4022,8 @@ public class gameshop extends MIDlet {
         }
 
 
-        public void start(gameshop game2) {
-                game = game2;
+        public void start(gameshop midlet) {
+                game = midlet;
                 screen = 30;
 				lastScreen = -1;
 
@@ -4037,8 +4037,8 @@ public class gameshop extends MIDlet {
 
 
                 // fontBackup holds the same Font object.
-                smallFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
-                fontBackup = smallFont;
+                textFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
+                fontBackup = textFont;
 
                 canvasStarted = 1;
 
@@ -4059,46 +4059,46 @@ public class gameshop extends MIDlet {
                 // 名字输入：方向键移动光标，右软键选字，确认键提交
                 if (keyCode == -1 || keyCode == Canvas.KEY_NUM2) {
                     // Moves the cursor up one row and clamps to the top row, y = 86.
-                    cursorY -= flashTicks;
-                    if (cursorY < 86) {
-                        cursorY = 86;
+                    keyboardY -= keyRowStep;
+                    if (keyboardY < 86) {
+                        keyboardY = 86;
                     }
                 }
 
                 else if (keyCode == -3 || keyCode == Canvas.KEY_NUM4) {
-                    cursorX -= cursorFrame;
-                    if (cursorX < 20) {
-                        cursorX = 20;
+                    keyboardX -= keyColumnStep;
+                    if (keyboardX < 20) {
+                        keyboardX = 20;
                     }
                 }
 
                 else if (keyCode == -2 || keyCode == Canvas.KEY_NUM8) {
                     // Moves down one row and clamps to the last row, y = 146.
-                    cursorY += flashTicks;
-                    if (cursorY > 146) {
-                        cursorY = 146;
+                    keyboardY += keyRowStep;
+                    if (keyboardY > 146) {
+                        keyboardY = 146;
                     }
                 }
 
                 else if (keyCode == -4 || keyCode == Canvas.KEY_NUM6) {
                     // From x = 146 one more step gives 167, which is clamped back to 146.
-                    cursorX += cursorFrame;
-                    if (cursorX > 146) {
-                        cursorX = 146;
+                    keyboardX += keyColumnStep;
+                    if (keyboardX > 146) {
+                        keyboardX = 146;
                     }
                 }
                 // 最后一行最右侧为删除键
-                if (cursorY == 146 && cursorX > 126) {
+                if (keyboardY == 146 && keyboardX > 126) {
                     // On the last row the column at 125 is the delete key, so the cursor may not
                     // pass it.
-                    cursorX = 125;
+                    keyboardX = 125;
                 }
 
                 if (keyCode == -7) {
                     // Once eight characters are typed, only the delete key still works. The early
                     // return also skips the repaint.
                     if(owner.inputBuffer.toString().length() >= 8) {
-                        if(cursorY == 146 && cursorX >= 125) {
+                        if(keyboardY == 146 && keyboardX >= 125) {
                             owner.inputBuffer.deleteCharAt(owner.inputBuffer.length() - 1);
                         }
                         return;
@@ -4106,31 +4106,31 @@ public class gameshop extends MIDlet {
                     }
 
                     // Column index from the cursor. For example, x = 62 gives (62-20)/21 = 2, and
-                    // on row y = 106 that picks caption[7+2], which is 'j'.
-                    int charidx = (cursorX-20)/cursorFrame;
+                    // on row y = 106 that picks keyboardChars[7+2], which is 'j'.
+                    int charidx = (keyboardX-20)/keyColumnStep;
 
-                    if(cursorY == 86) {
-                        owner.inputBuffer.append(caption.charAt(charidx));
+                    if(keyboardY == 86) {
+                        owner.inputBuffer.append(keyboardChars.charAt(charidx));
 
                     }
 
-                    else if(cursorY == 106) {
-                        owner.inputBuffer.append(caption.charAt(7+charidx));
+                    else if(keyboardY == 106) {
+                        owner.inputBuffer.append(keyboardChars.charAt(7+charidx));
                     }
 
-                    else if(cursorY == 126) {
-                        owner.inputBuffer.append(caption.charAt(14+charidx));
+                    else if(keyboardY == 126) {
+                        owner.inputBuffer.append(keyboardChars.charAt(14+charidx));
                     }
 
-                    else if(cursorY == 146) {
-                        if(cursorX >= 125) {
+                    else if(keyboardY == 146) {
+                        if(keyboardX >= 125) {
                             // Delete does nothing on an empty buffer.
                             if(owner.inputBuffer.length() > 0) {
                                 owner.inputBuffer.deleteCharAt(owner.inputBuffer.length() - 1);
                             }
                         }
                         else {
-                            owner.inputBuffer.append(caption.charAt(21+charidx));
+                            owner.inputBuffer.append(keyboardChars.charAt(21+charidx));
                         }
                     }
                     System.out.println("nameString "+owner.inputBuffer.toString());
@@ -4325,7 +4325,7 @@ public class gameshop extends MIDlet {
          */
         protected void paint(Graphics g)
         {
-            g.setFont(smallFont);
+            g.setFont(textFont);
             try
             {
                 // The 1 ms sleep can throw InterruptedException, which the surrounding catch
@@ -4362,9 +4362,9 @@ public class gameshop extends MIDlet {
                             Graphics.TOP | Graphics.LEFT);
                     g.setColor(0xffff00);
                     // A 14 × 14 rounded box around the selected character cell. It starts 1 px
-                    // left of cursorX and 6 px above cursorY.
+                    // left of keyboardX and 6 px above keyboardY.
                     g
-                        .drawRoundRect(cursorX - 1, cursorY - 1 - 5, 14,
+                        .drawRoundRect(keyboardX - 1, keyboardY - 1 - 5, 14,
                         14, 2, 2);
                     // Shown while nameInvalid is set. The literal's format hints at a length rule,
                     // but this method does not check the text itself.
@@ -4730,13 +4730,13 @@ public class gameshop extends MIDlet {
                                     if (screen == 0 && menuOpen == 0)
                                     {
                                         // Each string is right-aligned to x 169 using its
-                                        // smallFont width, plus the outline offset.
+                                        // textFont width, plus the outline offset.
                                         if (statusTimers[0] > 0)
                                         {
                                             g
                                                 .drawString(statusTexts[0],
                                                 169
-                                                - smallFont.stringWidth(statusTexts[0])
+                                                - textFont.stringWidth(statusTexts[0])
                                                 + outlineDx[i],
                                                 42 + outlineDy[i] + yOffset,
                                                 Graphics.BOTTOM | Graphics.LEFT);
@@ -4746,7 +4746,7 @@ public class gameshop extends MIDlet {
                                             g
                                                 .drawString(statusTexts[2],
                                                 169
-                                                - smallFont.stringWidth(statusTexts[2])
+                                                - textFont.stringWidth(statusTexts[2])
                                                 + outlineDx[i],
                                                 60 + outlineDy[i] + yOffset,
                                                 Graphics.BOTTOM | Graphics.LEFT);
@@ -4829,7 +4829,7 @@ public class gameshop extends MIDlet {
                                             + owner.highlightOffset
                                             + listRow
                                             * 17 - 12,
-                                            smallFont
+                                            textFont
                                             .stringWidth(productNames[itemIds[listTop
                                             + listRow]]), 16);
                                 }
@@ -4902,7 +4902,7 @@ public class gameshop extends MIDlet {
                                             * 9 - 9][itemIds[listTop
                                             + i]] + "",
                                             140
-                                            - smallFont
+                                            - textFont
                                             .stringWidth(productData[1
                                             + category * 9 - 9][itemIds[listTop
                                             + i]]
@@ -5100,7 +5100,7 @@ public class gameshop extends MIDlet {
                         g
                             .drawString(
                             "" + owner.formatMoney(stats[5]),
-                            172 - smallFont.stringWidth("" + owner.formatMoney(stats[5])),
+                            172 - textFont.stringWidth("" + owner.formatMoney(stats[5])),
                             18 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
                     }
@@ -5153,13 +5153,13 @@ public class gameshop extends MIDlet {
                         g.drawString(labels[85], 72, 29 + yOffset,
                             Graphics.BOTTOM | Graphics.LEFT);
                         g.drawString("\u7248\u6743\u6240\u6709", 88
-                            - smallFont.stringWidth("\u7248\u6743\u6240\u6709") / 2,
+                            - textFont.stringWidth("\u7248\u6743\u6240\u6709") / 2,
                             51 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g
                             .drawString(
                             "\u793A\u4F8B\u6E38\u620F\u516C\u53F8",
                             88
-                            - smallFont.stringWidth("\u793A\u4F8B\u6E38\u620F\u516C\u53F8") / 2,
+                            - textFont.stringWidth("\u793A\u4F8B\u6E38\u620F\u516C\u53F8") / 2,
                             68 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g
                             .drawString(labels[78], 88, 95 + yOffset,
@@ -5189,13 +5189,13 @@ public class gameshop extends MIDlet {
                             g.drawString(labels[85], 72, 29 + yOffset,
                                 Graphics.BOTTOM | Graphics.LEFT);
                             g.drawString("\u7248\u6743\u6240\u6709", 88
-                                - smallFont.stringWidth("\u7248\u6743\u6240\u6709") / 2,
+                                - textFont.stringWidth("\u7248\u6743\u6240\u6709") / 2,
                                 51 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g
                                 .drawString(
                                 "\u793A\u4F8B\u6E38\u620F\u516C\u53F8",
                                 88
-                                - smallFont.stringWidth("\u793A\u4F8B\u6E38\u620F\u516C\u53F8") / 2,
+                                - textFont.stringWidth("\u793A\u4F8B\u6E38\u620F\u516C\u53F8") / 2,
                                 68 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.drawString(labels[78], 88, 95
                                 + yOffset, Graphics.TOP | Graphics.HCENTER);
@@ -5271,7 +5271,7 @@ public class gameshop extends MIDlet {
                                         .drawString(
                                         title,
                                         88
-                                        - smallFont.stringWidth(title)
+                                        - textFont.stringWidth(title)
                                         / 2,
                                         73 + yOffset + 18
                                         * i, Graphics.BOTTOM | Graphics.LEFT);
@@ -5353,7 +5353,7 @@ public class gameshop extends MIDlet {
                         g.setColor(0, 0, 0);
                         g
                             .drawString(labels[87], 88
-                            - smallFont.stringWidth(labels[87]) / 2, 70
+                            - textFont.stringWidth(labels[87]) / 2, 70
                             + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g.drawString(labels[88], 28, 88 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g.drawString(labels[89], 28, 106 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
@@ -5464,7 +5464,7 @@ public class gameshop extends MIDlet {
                             g.drawString(fixtureData[2][slotTypes[selectedSlot]]
                                 + "",
                                 150
-                                - smallFont.stringWidth(fixtureData[2][slotTypes[selectedSlot]]
+                                - textFont.stringWidth(fixtureData[2][slotTypes[selectedSlot]]
                                 + ""), 98 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
                         if (slotTypes[selectedSlot] == 6
@@ -5474,7 +5474,7 @@ public class gameshop extends MIDlet {
                             g
                                 .drawString("" + fixtureData[2][slotTypes[selectedSlot]],
                                 115
-                                - smallFont.stringWidth("" + fixtureData[2][slotTypes[selectedSlot]]),
+                                - textFont.stringWidth("" + fixtureData[2][slotTypes[selectedSlot]]),
                                 98 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
                         if (slotTypes[selectedSlot] == 9)
@@ -5483,7 +5483,7 @@ public class gameshop extends MIDlet {
                             g
                                 .drawString("" + fixtureData[2][slotTypes[selectedSlot]],
                                 115
-                                - smallFont.stringWidth("" + fixtureData[2][slotTypes[selectedSlot]]),
+                                - textFont.stringWidth("" + fixtureData[2][slotTypes[selectedSlot]]),
                                 98 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
                         if (slotTypes[selectedSlot] == 5
@@ -5504,7 +5504,7 @@ public class gameshop extends MIDlet {
                             + owner.formatMoney(fixtureData[1][slotTypes[selectedSlot]])
                             + "/\u6708",
                             155
-                            - smallFont.stringWidth(""
+                            - textFont.stringWidth(""
                             + owner.formatMoney(fixtureData[1][slotTypes[selectedSlot]])
                             + "/\u6708"), 115 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
@@ -5557,7 +5557,7 @@ public class gameshop extends MIDlet {
                         g
                             .drawString(productNames[itemIds[listTop + listRow]],
                             84
-                            - smallFont
+                            - textFont
                             .stringWidth(productNames[itemIds[listTop
                             + listRow]]) / 2, 47 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g.drawString("\u5B9A\u4EF7", 22, 66 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
@@ -5566,7 +5566,7 @@ public class gameshop extends MIDlet {
                             ""
                             + owner.formatMoney(productData[12][itemIds[(listTop + listRow)]]),
                             130
-                            - smallFont.stringWidth(""
+                            - textFont.stringWidth(""
                             + owner.formatMoney(productData[12][itemIds[(listTop + listRow)]])),
                             66 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g.drawString("\u539F\u4EF7", 22, 84 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
@@ -5580,7 +5580,7 @@ public class gameshop extends MIDlet {
                             - productData[22][itemIds[(listTop + listRow)]]
                             * productData[18][itemIds[(listTop + listRow)]]),
                             130
-                            - smallFont.stringWidth(""
+                            - textFont.stringWidth(""
                             + owner.formatMoney(productData[13][itemIds[(listTop + listRow)]]
                             - productData[22][itemIds[(listTop + listRow)]]
                             * productData[18][itemIds[(listTop + listRow)]])), 84 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
@@ -5608,7 +5608,7 @@ public class gameshop extends MIDlet {
                                 + productData[21][itemIds[(listTop + listRow)]]
                                 * productData[18][itemIds[(listTop + listRow)]] - productData[19][itemIds[(listTop + listRow)]]),
                                 149
-                                - smallFont
+                                - textFont
                                 .stringWidth(""
                                 + (productData[20][itemIds[(listTop + listRow)]]
                                 + productData[21][itemIds[(listTop + listRow)]]
@@ -5640,7 +5640,7 @@ public class gameshop extends MIDlet {
                             - productData[22][itemIds[(listTop + listRow)]]
                             * productData[18][itemIds[(listTop + listRow)]]),
                             150
-                            - smallFont.stringWidth(""
+                            - textFont.stringWidth(""
                             + owner.formatMoney(productData[13][itemIds[(listTop + listRow)]]
                             - productData[22][itemIds[(listTop + listRow)]]
                             * productData[18][itemIds[(listTop + listRow)]])), 82 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
@@ -5655,7 +5655,7 @@ public class gameshop extends MIDlet {
                             Graphics.BOTTOM | Graphics.LEFT);
                         g.drawString("\u4E2A", 138, 101 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g.drawString(amount + "",
-                            131 - smallFont.stringWidth(amount + ""),
+                            131 - textFont.stringWidth(amount + ""),
                             101 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
                         // Up and down triangles follow the digit under edit, while the left and
@@ -5682,7 +5682,7 @@ public class gameshop extends MIDlet {
                             - productData[22][itemIds[(listTop + listRow)]]
                             * productData[18][itemIds[(listTop + listRow)]]))),
                             150
-                            - smallFont
+                            - textFont
                             .stringWidth(""
                             + (owner
                             .formatMoney(amount
@@ -5708,7 +5708,7 @@ public class gameshop extends MIDlet {
                         g
                             .drawString(labels[105] + (cursor + 1) + "/"
                             + pageCount, 84
-                            - smallFont.stringWidth(labels[105]
+                            - textFont.stringWidth(labels[105]
                             + (cursor + 1) + "/" + pageCount) / 2,
                             46 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
@@ -5734,7 +5734,7 @@ public class gameshop extends MIDlet {
                             ""
                             + owner.formatMoney(fixtureData[0][pickList[cursor]]),
                             120
-                            - smallFont.stringWidth(""
+                            - textFont.stringWidth(""
                             + owner.formatMoney(fixtureData[0][pickList[cursor]])),
                             81 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
@@ -5854,7 +5854,7 @@ public class gameshop extends MIDlet {
                         g
                             .drawString(labels[115] + (cursor + 1) + "/"
                             + pageCount, 88
-                            - smallFont.stringWidth(labels[115]
+                            - textFont.stringWidth(labels[115]
                             + (cursor + 1) + "/" + pageCount) / 2,
                             53 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g.drawImage(leftArrowImage, 30, 40, Graphics.TOP | Graphics.LEFT);
@@ -5862,7 +5862,7 @@ public class gameshop extends MIDlet {
                         g
                             .drawString(productNames[pickList[cursor]],
                             88
-                            - smallFont
+                            - textFont
                             .stringWidth(productNames[pickList[cursor]]) / 2,
                             71 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g.drawString("\u5B9A\u4EF7", 32, 89 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
@@ -5872,7 +5872,7 @@ public class gameshop extends MIDlet {
                             ""
                             + owner.formatMoney(productData[12][pickList[cursor]]),
                             135
-                            - smallFont.stringWidth(""
+                            - textFont.stringWidth(""
                             + owner.formatMoney(productData[12][pickList[cursor]])),
                             89 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g.drawString("\u539F\u4EF7", 32, 107 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
@@ -5884,7 +5884,7 @@ public class gameshop extends MIDlet {
                             - productData[22][pickList[cursor]]
                             * productData[18][pickList[cursor]]),
                             135
-                            - smallFont
+                            - textFont
                             .stringWidth(""
                             + (owner
                             .formatMoney(productData[13][pickList[cursor]]
@@ -5932,7 +5932,7 @@ public class gameshop extends MIDlet {
                                 .drawString(
                                 labels[238 + messageId * 2],
                                 84
-                                - smallFont
+                                - textFont
                                 .stringWidth(labels[238
                                 + messageId * 2]) / 2,
                                 84 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
@@ -5940,7 +5940,7 @@ public class gameshop extends MIDlet {
                                 .drawString(
                                 labels[239 + messageId * 2],
                                 84
-                                - smallFont
+                                - textFont
                                 .stringWidth(labels[239
                                 + messageId * 2]) / 2,
                                 103 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
@@ -5970,14 +5970,14 @@ public class gameshop extends MIDlet {
                             g
                                 .drawString(companyNames[tradeCompany]
                                 + "\u516C\u53F8", 84
-                                - smallFont
+                                - textFont
                                 .stringWidth(companyNames[tradeCompany]
                                 + "\u516C\u53F8") / 2, 84
                                 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g
                                 .drawString(amount + "\u80A1\u4EFD\u8D2D\u5165",
                                 84
-                                - smallFont
+                                - textFont
                                 .stringWidth(amount
                                 + "\u80A1\u4EFD\u8D2D\u5165") / 2, 103
                                 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
@@ -5987,14 +5987,14 @@ public class gameshop extends MIDlet {
                             g
                                 .drawString(companyNames[tradeCompany]
                                 + "\u516C\u53F8", 84
-                                - smallFont
+                                - textFont
                                 .stringWidth(companyNames[tradeCompany]
                                 + "\u516C\u53F8") / 2, 84
                                 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g
                                 .drawString(amount + "\u80A1\u4EFD\u5356\u51FA",
                                 84
-                                - smallFont
+                                - textFont
                                 .stringWidth(amount
                                 + "\u80A1\u4EFD\u5356\u51FA") / 2, 103
                                 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
@@ -6005,7 +6005,7 @@ public class gameshop extends MIDlet {
                                 .drawString("\u6CA1\u6709"
                                 + companyNames[sharePage]
                                 + "\u516C\u53F8\u7684", 84
-                                - smallFont
+                                - textFont
                                 .stringWidth("\u6CA1\u6709"
                                 + companyNames[sharePage]
                                 + "\u516C\u53F8\u7684")
@@ -6020,7 +6020,7 @@ public class gameshop extends MIDlet {
                                 .drawString(companyNames[sharePage]
                                 + "\u516C\u53F8\u7684\u80A1\u4EFD",
                                 84
-                                - smallFont
+                                - textFont
                                 .stringWidth(companyNames[sharePage]
                                 + "\u516C\u53F8\u7684\u80A1\u4EFD")
                                 / 2, 84 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
@@ -6034,7 +6034,7 @@ public class gameshop extends MIDlet {
                                 .drawString(
                                 "\u73B0\u5728\u80FD\u7ECF\u8425\u7684\u519B\u706B",
                                 88
-                                - smallFont
+                                - textFont
                                 .stringWidth("\u73B0\u5728\u80FD\u7ECF\u8425\u7684\u519B\u706B") / 2,
                                 84 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             // Uses levelCaps[stats[6] - 1], so this message needs a star level of
@@ -6043,7 +6043,7 @@ public class gameshop extends MIDlet {
                                 .drawString("\u6570\u91CF\u5230"
                                 + levelCaps[stats[6] - 1]
                                 + "\u79CD\u4E3A\u6B62", 88
-                                - smallFont
+                                - textFont
                                 .stringWidth("\u6570\u91CF\u5230"
                                 + levelCaps[stats[6] - 1]
                                 + "\u79CD\u4E3A\u6B62") / 2, 103
@@ -6090,7 +6090,7 @@ public class gameshop extends MIDlet {
                                 .drawString(""
                                 + (owner.formatMoney(sumMoney))
                                 + "\u7F8E\u5143", 84
-                                - smallFont
+                                - textFont
                                 .stringWidth(""
                                 + (owner.formatMoney(sumMoney))
                                 + "\u7F8E\u5143") / 2, 103
@@ -6102,13 +6102,13 @@ public class gameshop extends MIDlet {
                             String text = "\u4E0D\u80FD\u6EE1\u8DB3";
 
                             g
-                                .drawString(text, 88 - smallFont.stringWidth(text)
+                                .drawString(text, 88 - textFont.stringWidth(text)
                                 / 2, 84 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             text =
                                 "\u6210\u4E3A" + (stats[6] + 1)
                                 + "\u661F\u7EA7\u7684\u6761\u4EF6";
                             g
-                                .drawString(text, 88 - smallFont.stringWidth(text)
+                                .drawString(text, 88 - textFont.stringWidth(text)
                                 / 2, 103 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
                         if (messageId == 30)
@@ -6116,11 +6116,11 @@ public class gameshop extends MIDlet {
 
                             String text = "\u5DF2\u7ECF\u8FBE\u5230\u6210\u4E3A";
                             g
-                                .drawString(text, 88 - smallFont.stringWidth(text)
+                                .drawString(text, 88 - textFont.stringWidth(text)
                                 / 2, 84 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             text = ((stats[6] + 1) + "\u661F\u7EA7\u7684\u6761\u4EF6\u4E86");
                             g
-                                .drawString(text, 88 - smallFont.stringWidth(text)
+                                .drawString(text, 88 - textFont.stringWidth(text)
                                 / 2, 103 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
                         // Company name from productData[14] of product stats[19]. Its centring
@@ -6131,7 +6131,7 @@ public class gameshop extends MIDlet {
                                 .drawString("\u4ECE"
                                 + companyNames[productData[14][stats[19]]]
                                 + "\u516C\u53F8", 83
-                                - smallFont
+                                - textFont
                                 .stringWidth(companyNames[productData[14][stats[19]]]
                                 + "\u4ECE\u516C\u53F8") / 2, 84
                                 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
@@ -6158,7 +6158,7 @@ public class gameshop extends MIDlet {
                             g
                                 .drawString(labels[295]
                                 + productNames[eventProduct], 83
-                                - smallFont
+                                - textFont
                                 .stringWidth(labels[295]
                                 + productNames[eventProduct]) / 2, 84
                                 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
@@ -6218,7 +6218,7 @@ public class gameshop extends MIDlet {
                         // owner.drawHorizontalBar and owner.drawPanel lay down the frame the report
                         // pages draw on.
                         owner.drawHorizontalBar(g, 18, 50, 34);
-                        owner.drawPanel(g, 18, 74, 34, 2, 0);
+                        owner.drawPanelBody(g, 18, 74, 34, 2, 0);
                         g.setColor(0, 0, 0);
                         for (int i = 4; i >= 0; i--)
                         {
@@ -6234,7 +6234,7 @@ public class gameshop extends MIDlet {
                             g
                                 .drawString(stats[0] + "\u5E74",
                                 157
-                                - smallFont.stringWidth(stats[0]
+                                - textFont.stringWidth(stats[0]
                                 + "\u5E74")
                                 + outlineDx[i],
                                 42 + outlineDy[i] + yOffset,
@@ -6253,7 +6253,7 @@ public class gameshop extends MIDlet {
                         {
                             g
                                 .drawString(playerName, 88
-                                - smallFont.stringWidth(playerName) / 2,
+                                - textFont.stringWidth(playerName) / 2,
                                 88 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.setColor(168, 168, 168);
                             g
@@ -6265,7 +6265,7 @@ public class gameshop extends MIDlet {
                             g.drawLine(84, 106, 84, 136);
                             // Each star is drawn twice, blue then gold 1 px to the left, and stars
                             // step by the width of one "*". stats[6] = 3 draws three stars.
-                            int w = smallFont.stringWidth("*");
+                            int w = textFont.stringWidth("*");
                             for (int i = 0; i < stats[6]; i++)
                             {
                                 g.setColor(0, 109, 255);
@@ -6300,10 +6300,10 @@ public class gameshop extends MIDlet {
                             // stats[9] is shown divided by 10 with integer division, so 57 reads
                             // 5.
                             g.drawString("" + (stats[9] / 10), 146
-                                - smallFont.stringWidth("" + (stats[9] / 10)) / 2,
+                                - textFont.stringWidth("" + (stats[9] / 10)) / 2,
                                 121 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.drawString("" + stats[12], 146
-                                - smallFont.stringWidth("" + stats[12]) / 2,
+                                - textFont.stringWidth("" + stats[12]) / 2,
                                 137 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
                             g
@@ -6313,10 +6313,10 @@ public class gameshop extends MIDlet {
                                 .drawString(labels[306], 23, 137
                                 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.drawString(wageInc + "", 72
-                                - smallFont.stringWidth(wageInc + "") / 2,
+                                - textFont.stringWidth(wageInc + "") / 2,
                                 121 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.drawString(stockCapacity + "", 72
-                                - smallFont.stringWidth(stockCapacity + "") / 2,
+                                - textFont.stringWidth(stockCapacity + "") / 2,
                                 137 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
                         // Page 1: three incomeHistory amounts, formatted and right-aligned to x 152.
@@ -6334,19 +6334,19 @@ public class gameshop extends MIDlet {
                             g.drawString(
                                 owner.formatMoney(incomeHistory[0]) + "\u5143",
                                 152
-                                - smallFont.stringWidth(owner.formatMoney(incomeHistory[0])
+                                - textFont.stringWidth(owner.formatMoney(incomeHistory[0])
                                 + "\u5143"), 104 + yOffset,
                                 Graphics.BOTTOM | Graphics.LEFT);
                             g.drawString(
                                 owner.formatMoney(incomeHistory[1]) + "\u5143",
                                 152
-                                - smallFont.stringWidth(owner.formatMoney(incomeHistory[1])
+                                - textFont.stringWidth(owner.formatMoney(incomeHistory[1])
                                 + "\u5143"), 121 + yOffset,
                                 Graphics.BOTTOM | Graphics.LEFT);
                             g.drawString(
                                 owner.formatMoney(incomeHistory[2]) + "\u5143",
                                 152
-                                - smallFont.stringWidth(owner.formatMoney(incomeHistory[2])
+                                - textFont.stringWidth(owner.formatMoney(incomeHistory[2])
                                 + "\u5143"), 138 + yOffset,
                                 Graphics.BOTTOM | Graphics.LEFT);
                         }
@@ -6362,7 +6362,7 @@ public class gameshop extends MIDlet {
                             g.drawString(
                                 unitsSoldHistory[chartRow][0] + "\u4E2A",
                                 154
-                                - smallFont
+                                - textFont
                                 .stringWidth(unitsSoldHistory[chartRow][0]
                                 + "\u4E2A"), 105 + yOffset,
                                 Graphics.BOTTOM | Graphics.LEFT);
@@ -6419,12 +6419,12 @@ public class gameshop extends MIDlet {
                                 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.drawString(owner.formatMoney(stats[5]) + "\u5143",
                                 153
-                                - smallFont.stringWidth(owner.formatMoney(stats[5])
+                                - textFont.stringWidth(owner.formatMoney(stats[5])
                                 + "\u5143"), 105 + yOffset,
                                 Graphics.BOTTOM | Graphics.LEFT);
                             g.drawString(owner.formatMoney(xc) + "\u5143",
                                 153
-                                - smallFont
+                                - textFont
                                 .stringWidth(owner.formatMoney(xc)
                                 + "\u5143"), 122 + yOffset,
                                 Graphics.BOTTOM | Graphics.LEFT);
@@ -6432,7 +6432,7 @@ public class gameshop extends MIDlet {
                                 .drawString(
                                 owner.formatMoney(stats[5] + xc) + "\u5143",
                                 153
-                                - smallFont
+                                - textFont
                                 .stringWidth(owner.formatMoney(stats[5]
                                 + xc)
                                 + "\u5143"), 139 + yOffset,
@@ -6517,7 +6517,7 @@ public class gameshop extends MIDlet {
 
                         g
                             .drawString(adNames[pickList[cursor]], 64
-                            - smallFont.stringWidth(adNames[pickList[cursor]]) / 2,
+                            - textFont.stringWidth(adNames[pickList[cursor]]) / 2,
                             87 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g.drawImage(leftArrowImage, 26, 49, Graphics.TOP | Graphics.LEFT);
                         g.drawImage(rightArrowImage, 139, 49, Graphics.TOP | Graphics.LEFT);
@@ -6530,7 +6530,7 @@ public class gameshop extends MIDlet {
                             + adData[0][pickList[cursor]]
                             + "\u4E07",
                             132
-                            - smallFont
+                            - textFont
                             .stringWidth(""
                             + adData[0][pickList[cursor]]
                             + "\u4E07"), 114 + yOffset,
@@ -6548,7 +6548,7 @@ public class gameshop extends MIDlet {
                         g.drawString(labels[139], 36, 131
                             + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g.drawString(ad + "\u4E07", 132
-                            - smallFont.stringWidth(ad + "\u4E07"),
+                            - textFont.stringWidth(ad + "\u4E07"),
                             131 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
                         g.setColor(128, 128, 128);
@@ -6625,7 +6625,7 @@ public class gameshop extends MIDlet {
                             .drawString(
                             productNames[itemIds[(listTop + listRow)]],
                             84
-                            - smallFont
+                            - textFont
                             .stringWidth(productNames[itemIds[(listTop + listRow)]]) / 2,
                             63 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
@@ -6706,10 +6706,10 @@ public class gameshop extends MIDlet {
 
                         g.drawString(
                             stats[31] + "",
-                            144 - smallFont.stringWidth(stats[31] + ""),
+                            144 - textFont.stringWidth(stats[31] + ""),
                             103 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g.drawString(stats[32] + "",
-                            57 - smallFont.stringWidth(stats[32] + ""),
+                            57 - textFont.stringWidth(stats[32] + ""),
                             127 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
                     }
@@ -6725,7 +6725,7 @@ public class gameshop extends MIDlet {
                         g
                             .drawString(labels[68] + (sharePage + 1) + "/"
                             + pageCount, 88
-                            - smallFont.stringWidth(labels[68]
+                            - textFont.stringWidth(labels[68]
                             + (sharePage + 1) + "/" + pageCount) / 2,
                             47 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g.drawImage(leftArrowImage, 26, 35, Graphics.TOP | Graphics.LEFT);
@@ -6733,7 +6733,7 @@ public class gameshop extends MIDlet {
 
                         g
                             .drawString(companyNames[pickList[sharePage]], 86
-                            - smallFont
+                            - textFont
                             .stringWidth(companyNames[pickList[sharePage]]) / 2,
                             67 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g.drawString(labels[144], 22, 84
@@ -6745,7 +6745,7 @@ public class gameshop extends MIDlet {
                             .drawString(""
                             + sharePrices[pickList[sharePage]][0],
                             151
-                            - smallFont
+                            - textFont
                             .stringWidth(""
                             + sharePrices[pickList[sharePage]][0]), 84 + yOffset,
                             Graphics.BOTTOM | Graphics.LEFT);
@@ -6754,7 +6754,7 @@ public class gameshop extends MIDlet {
                             shareData[0][pickList[sharePage]]
                             + "\u80A1\u4EFD",
                             153
-                            - smallFont
+                            - textFont
                             .stringWidth(shareData[0][pickList[sharePage]]
                                 + "\u80A1\u4EFD"), 101
                                 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
@@ -6859,7 +6859,7 @@ public class gameshop extends MIDlet {
                             + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g
                             .drawString(amount + "",
-                            126 - smallFont.stringWidth(amount + ""),
+                            126 - textFont.stringWidth(amount + ""),
                             80 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g.drawString("\u80A1", 133, 79 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
@@ -6900,7 +6900,7 @@ public class gameshop extends MIDlet {
                             + owner.formatMoney(sharePrices[tradeCompany][0]
                             * sumRate / 100 * amount),
                             150
-                            - smallFont.stringWidth(""
+                            - textFont.stringWidth(""
                             + owner.formatMoney(sharePrices[tradeCompany][0]
                             * sumRate / 100 * amount)), 117
                             + yOffset, Graphics.BOTTOM | Graphics.LEFT);
@@ -6935,7 +6935,7 @@ public class gameshop extends MIDlet {
                             g
                                 .drawString(labels[157] + (cursor + 1) + "/"
                                 + pageCount, 88
-                                - smallFont.stringWidth(labels[157]
+                                - textFont.stringWidth(labels[157]
                                 + (cursor + 1) + "/" + pageCount) / 2,
                                 44 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
 
@@ -6975,7 +6975,7 @@ public class gameshop extends MIDlet {
                         g
                             .drawString("\u6210\u4E3A" + (stats[6] + 1)
                             + "\u661F\u7EA7", 88
-                            - smallFont.stringWidth("\u6210\u4E3A"
+                            - textFont.stringWidth("\u6210\u4E3A"
                             + (stats[6] + 1) + "\u661F\u7EA7") / 2, 82
                             + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g.drawString("\u8D39\u7528", 34, 98 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
@@ -6984,7 +6984,7 @@ public class gameshop extends MIDlet {
                             ""
                             + owner.formatMoney(levelCosts[stats[6] - 1] * 100000),
                             128
-                            - smallFont
+                            - textFont
                             .stringWidth(""
                             + owner.formatMoney(levelCosts[stats[6] - 1] * 100000)), 98
                             + yOffset, Graphics.BOTTOM | Graphics.LEFT);
@@ -7025,7 +7025,7 @@ public class gameshop extends MIDlet {
                         g
                             .drawString(labels[302], 54, 47
                             + yOffset, Graphics.BOTTOM | Graphics.LEFT);
-                        int w = smallFont.stringWidth("*");
+                        int w = textFont.stringWidth("*");
                         for (int i = 0; i < stats[6]; i++)
                         {
                             g.setColor(0, 109, 255);
@@ -7064,12 +7064,12 @@ public class gameshop extends MIDlet {
                         g
                             .drawString(labels[169] + (cursor + 1) + "/"
                             + pageCount, 88
-                            - smallFont.stringWidth(labels[169]
+                            - textFont.stringWidth(labels[169]
                             + (cursor + 1) + "/" + pageCount) / 2,
                             28 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g
                             .drawString(companyNames[pickList[cursor]], 88
-                            - smallFont
+                            - textFont
                             .stringWidth(companyNames[pickList[cursor]]) / 2,
                             45 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         g.drawImage(leftArrowImage, 23, 49, Graphics.TOP | Graphics.LEFT);
@@ -7083,14 +7083,14 @@ public class gameshop extends MIDlet {
                             .drawString(
                             shareData[0][pickList[cursor]] + "\u80A1",
                             153
-                            - smallFont.stringWidth(shareData[0][pickList[cursor]]
+                            - textFont.stringWidth(shareData[0][pickList[cursor]]
                                 + "\u80A1"), 61 + yOffset,
                             Graphics.BOTTOM | Graphics.LEFT);
                         g
                             .drawString(
                             (shareData[4][pickList[cursor]] + ""),
                             153
-                            - smallFont.stringWidth(shareData[4][pickList[cursor]]
+                            - textFont.stringWidth(shareData[4][pickList[cursor]]
                                 + ""), 79 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         // The total multiplies row 0 by row 4. Its width measurement multiplies
                         // them in the other order, which gives the same number.
@@ -7101,7 +7101,7 @@ public class gameshop extends MIDlet {
                             .formatMoney(shareData[0][pickList[cursor]]
                             * shareData[4][pickList[cursor]])),
                             153
-                            - smallFont
+                            - textFont
                             .stringWidth(""
                             + (owner
                             .formatMoney(shareData[4][pickList[cursor]]
@@ -7138,11 +7138,11 @@ public class gameshop extends MIDlet {
                             g.drawString(labels[173], 17, 98
                                 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.drawString(owner.formatMoney(cashFlows[0]), 153
-                                - smallFont.stringWidth(owner.formatMoney(cashFlows[0])),
+                                - textFont.stringWidth(owner.formatMoney(cashFlows[0])),
                                 81 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.setColor(255, 0, 0);
                             g.drawString(owner.formatMoney(cashFlows[1]), 153
-                                - smallFont.stringWidth(owner.formatMoney(cashFlows[1])),
+                                - textFont.stringWidth(owner.formatMoney(cashFlows[1])),
                                 98 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.setColor(0, 0, 0);
                             g.drawString(labels[174], 12, 115
@@ -7152,11 +7152,11 @@ public class gameshop extends MIDlet {
                             g.drawString(labels[173], 17, 150
                                 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.drawString(owner.formatMoney(cashFlows[2]), 153
-                                - smallFont.stringWidth(owner.formatMoney(cashFlows[2])),
+                                - textFont.stringWidth(owner.formatMoney(cashFlows[2])),
                                 133 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.setColor(255, 0, 0);
                             g.drawString(owner.formatMoney(cashFlows[3]), 153
-                                - smallFont.stringWidth(owner.formatMoney(cashFlows[3])),
+                                - textFont.stringWidth(owner.formatMoney(cashFlows[3])),
                                 150 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
                         if (gameshop.cursorY == 1)
@@ -7168,18 +7168,18 @@ public class gameshop extends MIDlet {
                             g.drawString(labels[173], 17, 98
                                 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.drawString(owner.formatMoney(cashFlows[4]), 153
-                                - smallFont.stringWidth(owner.formatMoney(cashFlows[4])),
+                                - textFont.stringWidth(owner.formatMoney(cashFlows[4])),
                                 81 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.setColor(255, 0, 0);
                             g.drawString(owner.formatMoney(cashFlows[5]), 153
-                                - smallFont.stringWidth(owner.formatMoney(cashFlows[5])),
+                                - textFont.stringWidth(owner.formatMoney(cashFlows[5])),
                                 98 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.setColor(0, 0, 0);
                             g.drawString(labels[176], 12, 121
                                 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.setColor(255, 0, 0);
                             g.drawString(owner.formatMoney(cashFlows[6]), 153
-                                - smallFont.stringWidth(owner.formatMoney(cashFlows[6])),
+                                - textFont.stringWidth(owner.formatMoney(cashFlows[6])),
                                 136 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
                         // Page 2's second figure turns red only when cashFlows[7] is negative.
@@ -7190,7 +7190,7 @@ public class gameshop extends MIDlet {
                                 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.setColor(255, 0, 0);
                             g.drawString(owner.formatMoney(cashFlows[10]), 150
-                                - smallFont
+                                - textFont
                                 .stringWidth(owner.formatMoney(cashFlows[10])),
                                 81 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.setColor(0, 0, 0);
@@ -7206,13 +7206,13 @@ public class gameshop extends MIDlet {
                                 g.setColor(0, 0, 0);
                             }
                             g.drawString(owner.formatMoney(cashFlows[7]), 150
-                                - smallFont.stringWidth(owner.formatMoney(cashFlows[7])),
+                                - textFont.stringWidth(owner.formatMoney(cashFlows[7])),
                                 111 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.setColor(0, 0, 0);
                             g.drawString(labels[169], 14, 126
                                 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.drawString(owner.formatMoney(cashFlows[8]), 150
-                                - smallFont.stringWidth(owner.formatMoney(cashFlows[8])),
+                                - textFont.stringWidth(owner.formatMoney(cashFlows[8])),
                                 141 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
                         if (gameshop.cursorY == 3)
@@ -7222,7 +7222,7 @@ public class gameshop extends MIDlet {
                                 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.setColor(255, 0, 0);
                             g.drawString(owner.formatMoney(cashFlows[9]), 150
-                                - smallFont.stringWidth(owner.formatMoney(cashFlows[9])),
+                                - textFont.stringWidth(owner.formatMoney(cashFlows[9])),
                                 80 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                             g.setColor(0, 0, 0);
                             g.drawString("\u5408\u8BA1", 14, 96
@@ -7241,7 +7241,7 @@ public class gameshop extends MIDlet {
                                 g.setColor(0x0);
                             }
                             g.drawString(owner.formatMoney(sum), 150
-                                - smallFont.stringWidth(owner.formatMoney(sum)),
+                                - textFont.stringWidth(owner.formatMoney(sum)),
                                 112 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
                         g.setColor(0, 0, 0);
@@ -7439,7 +7439,7 @@ public class gameshop extends MIDlet {
                         g
                             .drawString("\u519B\u706B\u4FE1\u606F\u66F4\u65B0",
                             88
-                            - smallFont
+                            - textFont
                             .stringWidth("\u519B\u706B\u4FE1\u606F\u66F4\u65B0") / 2,
                             40 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         for (int i = 0; i <= 5; i++)
@@ -7455,13 +7455,13 @@ public class gameshop extends MIDlet {
                         // above the confirm text's baseline area.
                         g
                             .fillRect(88
-                            - smallFont.stringWidth("\u786E\u5B9A") / 2,
+                            - textFont.stringWidth("\u786E\u5B9A") / 2,
                             153 + owner.highlightOffset + yOffset - 15,
                             31, 17);
                         g.setColor(0, 0, 0);
                         g
                             .drawString("\u786E\u5B9A", 88
-                            - smallFont.stringWidth("\u786E\u5B9A") / 2,
+                            - textFont.stringWidth("\u786E\u5B9A") / 2,
                             157 + yOffset, Graphics.BOTTOM | Graphics.LEFT);
                     }
                     // Soft-key strip: leftCommand's label at bottom left, and backCommand's label
@@ -7613,12 +7613,12 @@ public class gameshop extends MIDlet {
                             // Subtracting the string width right-aligns the notice so it ends at x
                             // 169.
                             graphics.drawString(gameshop.statusTexts[0],
-                                    169 - smallFont.stringWidth(gameshop.statusTexts[0]) + gameshop.outlineDx[i],
+                                    169 - textFont.stringWidth(gameshop.statusTexts[0]) + gameshop.outlineDx[i],
                                     42 + gameshop.outlineDy[i] + gameshop.yOffset, 0x20 | 4);
                         }
                         if (gameshop.statusTimers[2] > 0) {
                             graphics.drawString(gameshop.statusTexts[2],
-                                    169 - smallFont.stringWidth(gameshop.statusTexts[2]) + gameshop.outlineDx[i],
+                                    169 - textFont.stringWidth(gameshop.statusTexts[2]) + gameshop.outlineDx[i],
                                     60 + gameshop.outlineDy[i] + gameshop.yOffset, 0x20 | 4);
                         }
                         if (gameshop.statusTimers[1] > 0) {
@@ -7701,7 +7701,7 @@ public class gameshop extends MIDlet {
                 graphics.fillRect(23, 64 + gameshop.listRow * 17 - 12, 66, 14);
             } else if (gameshop.itemIds[gameshop.listTop + gameshop.listRow] >= 0) {
                 graphics.fillRect(23, 64 + gameshop.listRow * 17 - 12,
-                        smallFont.stringWidth(gameshop.productNames[gameshop.itemIds[gameshop.listTop + gameshop.listRow]]),
+                        textFont.stringWidth(gameshop.productNames[gameshop.itemIds[gameshop.listTop + gameshop.listRow]]),
                         14);
             }
             graphics.setColor(0, 0, 0);
@@ -7739,7 +7739,7 @@ public class gameshop extends MIDlet {
                     graphics.drawString(new StringBuffer()
                             .append(gameshop.productData[1 + gameshop.category * 9 - 9][gameshop.itemIds[gameshop.listTop + i]])
                             .append("").toString(),
-                            140 - smallFont.stringWidth(new StringBuffer()
+                            140 - textFont.stringWidth(new StringBuffer()
                             .append(gameshop.productData[1 + gameshop.category * 9 - 9][gameshop.itemIds[gameshop.listTop + i]])
                             .append("").toString()) / 2, 67 + i * 17 + gameshop.yOffset, 0x20 | 4);
                     gameshop.drawnHighlights[i] = gameshop.saleHighlights[gameshop.listTop + i];
@@ -8074,16 +8074,16 @@ public class gameshop extends MIDlet {
 											// match the pendingEvents codes handled in the
 											// pending-event loop below.
 											if(stats[0] == 1 && stats[1] == 4 && stats[2] == 1 && stats[3] == 12){
-												gameshop.this.addDataEntry(1, 0);
+												gameshop.this.queueEvent(1, 0);
 											}
 											if(stats[1] == 3 && stats[2] == 4 && stats[3] == 23){
-												gameshop.this.addDataEntry(4, 0);
+												gameshop.this.queueEvent(4, 0);
 											}
 											if((stats[1] == 6 || stats[1] == 12) && stats[2] == 3 && stats[3] == 18){
-												gameshop.this.addDataEntry(2, 0);
+												gameshop.this.queueEvent(2, 0);
 											}
 											if(((stats[1] == 7 && stats[2] == 2) || (stats[1] == 12 && stats[2] == 2)) && stats[3] == 7){
-												gameshop.this.addDataEntry(14, 0);
+												gameshop.this.queueEvent(14, 0);
 											}
 											// level goals
 											if((stats[3] == 9 || stats[3] == 20) && stats[6] < 5 && stats[7] == 0){
@@ -8096,16 +8096,16 @@ public class gameshop extends MIDlet {
 													stockTotal = stockTotal + productData[1][itemIds[j]];
 												}
 												if(stats[6] == 1 && stockTotal >= 120 && stats[5] >= 800000){
-													gameshop.this.addDataEntry(3, 0);
+													gameshop.this.queueEvent(3, 0);
 												}
 												if(stats[6] == 2 && stats[24] - 1 >= 5 && stats[12] >= 30 && stats[5] >= 2500000){
-													gameshop.this.addDataEntry(3, 0);
+													gameshop.this.queueEvent(3, 0);
 												}
 												if(stats[6] == 3 && stats[24] - 1 >= 6 && stats[12] >= 45 && stats[9] / 10 >= 45 && sharesTotal > 1000 && stats[5] >= 3500000){
-													gameshop.this.addDataEntry(3, 0);
+													gameshop.this.queueEvent(3, 0);
 												}
 												if(stats[6] == 4 && stats[24] - 1 >= 8 && stats[12] >= 60 && stats[9] / 10 >= 60 && sharesTotal > 2000 && stats[5] >= 5500000){
-													gameshop.this.addDataEntry(3, 0);
+													gameshop.this.queueEvent(3, 0);
 												}
 											}
 											// stats[20] is set to 2 when a focus product is
@@ -8115,7 +8115,7 @@ public class gameshop extends MIDlet {
 											if(stats[3] == 9 && stats[20] > 0){
 												stats[20] = stats[20] - 1;
 												if(stats[20] == 0){
-													gameshop.this.addDataEntry(13, 0);
+													gameshop.this.queueEvent(13, 0);
 												}
 											}
 											// stats[18] is a cooldown in days. When it is 0, each
@@ -8156,7 +8156,7 @@ public class gameshop extends MIDlet {
 													}
 													stats[20] = 2;
 													if(shareData[0][productData[14][stats[19]]] >= 100){
-														gameshop.this.addDataEntry(12, 0);
+														gameshop.this.queueEvent(12, 0);
 													}
 												}
 											}
@@ -8178,12 +8178,12 @@ public class gameshop extends MIDlet {
 														total = total + productData[1][itemIds[j]];
 													}
 													if(total >= 200){
-														gameshop.this.addDataEntry(7, 0);
+														gameshop.this.queueEvent(7, 0);
 													}
 												}
 											}
 											if(stats[3] == 14 && eventCooldowns[1] == 0 && productData[1][15] > 0){
-												gameshop.this.addDataEntry(8, 0);
+												gameshop.this.queueEvent(8, 0);
 											}
 											// Event 9 needs more than a third of the shelves
 											// empty, and then passes a 5-in-10 roll. Example: 6
@@ -8197,7 +8197,7 @@ public class gameshop extends MIDlet {
 													}
 												}
 												if(stats[24] - 1 > 0 && emptyCount * 3 > stats[24] - 1 && Math.abs(random.nextInt() % 10) <= 4){
-													gameshop.this.addDataEntry(9, 0);
+													gameshop.this.queueEvent(9, 0);
 												}
 											}
 											if(stats[3] == 14 && eventCooldowns[3] == 0){
@@ -8206,12 +8206,12 @@ public class gameshop extends MIDlet {
 												// as the argument.
 												for(int i = 0; i < companyCount; i = i + 1){
 													if(shareData[0][i] >= 1000){
-														gameshop.this.addDataEntry(10, i);
+														gameshop.this.queueEvent(10, i);
 													}
 												}
 											}
 											if(stats[3] == 14 && eventCooldowns[4] == 0 && slotCountByType[9] >= 1){
-												gameshop.this.addDataEntry(11, 0);
+												gameshop.this.queueEvent(11, 0);
 											}
 											// While stats[15] has days left, each 14:00 sets
 											// stats[16] to 1. This allows one bulk-purchase check
@@ -8227,12 +8227,12 @@ public class gameshop extends MIDlet {
 											if(stats[3] == 18){
 												for(int i = 0; i < productCount; i = i + 1){
 													if(productData[20][i] + productData[21][i] * productData[18][i] <= productData[19][i]){
-														gameshop.this.addDataEntry(18, i);
+														gameshop.this.queueEvent(18, i);
 													}
 												}
 											}
 											if(stats[3] == 8 && eventCooldowns[5] == 0 && stats[6] >= 3 && Math.abs(random.nextInt() % 15) == 0){
-												gameshop.this.addDataEntry(15, 0);
+												gameshop.this.queueEvent(15, 0);
 											}
 										}
 										// end of day: shift the histories and move to the next day
@@ -8339,7 +8339,7 @@ public class gameshop extends MIDlet {
 													stats[1] = 1;
 													stats[0] = stats[0] + 1;
 													if(stats[0] > finalYear){
-														gameshop.this.addDataEntry(6, 0);
+														gameshop.this.queueEvent(6, 0);
 													}
 												}
 											}
@@ -8481,7 +8481,7 @@ public class gameshop extends MIDlet {
 																		}
 																		if(Math.abs(random.nextInt() % odds) == 0){
 																			quantity = productData[1][product] - productData[2][product];
-																			gameshop.this.addDataEntry(16, 0);
+																			gameshop.this.queueEvent(16, 0);
 																			stats[17] = i;
 																		}
 																	}
@@ -8492,7 +8492,7 @@ public class gameshop extends MIDlet {
 																} else if(productData[1][product] <= 0){
 																	stats[9] = stats[9] - 2;
 																	if(eventCooldowns[6] == 0 && Math.abs(random.nextInt() % 5) == 0){
-																		gameshop.this.addDataEntry(5, product);
+																		gameshop.this.queueEvent(5, product);
 																	}
 																}
 															} else if(product >= 20){
@@ -8760,7 +8760,7 @@ public class gameshop extends MIDlet {
 															// and event 17 gets the slot index.
 															if(i == stats[17]){
 																stats[17] = -1;
-																gameshop.this.addDataEntry(17, i);
+																gameshop.this.queueEvent(17, i);
 															}
 															// Highlights the shelf that holds the sold product
 															// for 5 steps; the per-step decay of saleHighlights
