@@ -1154,7 +1154,6 @@ public class gameshop extends MIDlet {
   public void loadRecords(int mode, int loadType)
   {
     String recordName = "";
-    int i = 0;
     String[] str = new String[1500];
 
     int j = 0;
@@ -1173,7 +1172,6 @@ public class gameshop extends MIDlet {
     System.out.println(" T_Mode=" + mode);
     int index = 0;
 
-    Object holder = null;
     RecordStore rs = null;
     try
     {
@@ -1214,93 +1212,93 @@ public class gameshop extends MIDlet {
       {
         if (mode == 1)
         {
-          hasSavedGame = Integer.valueOf(str[(index++)]).intValue();
+          hasSavedGame = Integer.parseInt(str[(index++)]);
 
-          this.yOffset = Integer.valueOf(str[(index++)]).intValue();
-          this.boldLevel = Integer.valueOf(str[(index++)]).intValue();
-          this.highScore = Integer.valueOf(str[(index++)]).intValue();
+          this.yOffset = Integer.parseInt(str[(index++)]);
+          this.boldLevel = Integer.parseInt(str[(index++)]);
+          this.highScore = Integer.parseInt(str[(index++)]);
           this.highScoreName = str[(index++)];
           for (int m = 0; m < this.productCount; m++)
           {
-            this.productData[18][m] = Integer.valueOf(str[(index++)]).intValue();
+            this.productData[18][m] = Integer.parseInt(str[(index++)]);
           }
         }
 
         if (mode == 0)
         {
-          this.gameSpeed = Integer.valueOf(str[(index++)]).intValue();
+          this.gameSpeed = Integer.parseInt(str[(index++)]);
 
           for (int m = 0; m < 28; m++)
           {
-            this.stats[m] = Integer.valueOf(str[(index++)]).intValue();
+            this.stats[m] = Integer.parseInt(str[(index++)]);
           }
 
-          this.incomeHistory[0] = Integer.valueOf(str[(index++)]).intValue();
-          this.incomeHistory[1] = Integer.valueOf(str[(index++)]).intValue();
-          this.incomeHistory[2] = Integer.valueOf(str[(index++)]).intValue();
+          this.incomeHistory[0] = Integer.parseInt(str[(index++)]);
+          this.incomeHistory[1] = Integer.parseInt(str[(index++)]);
+          this.incomeHistory[2] = Integer.parseInt(str[(index++)]);
           playerName = str[(index++)];
           for (int m = 0; m < 12; m++)
           {
             for (k = 0; k < 3; k++)
-              this.unitsSoldHistory[k][m] = Integer.valueOf(str[(index++)]).intValue();
-            this.worthHistory[m] = Integer.valueOf(str[(index++)]).intValue();
+              this.unitsSoldHistory[k][m] = Integer.parseInt(str[(index++)]);
+            this.worthHistory[m] = Integer.parseInt(str[(index++)]);
           }
 
           for (int m = 0; m < 11; m++)
           {
-            this.cashFlows[m] = Integer.valueOf(str[(index++)]).intValue();
+            this.cashFlows[m] = Integer.parseInt(str[(index++)]);
           }
 
           for (int m = 0; m < 8; m++)
           {
             for (k = 0; k < 15; k++)
             {
-              this.actors[k][m] = Integer.valueOf(str[(index++)]).intValue();
+              this.actors[k][m] = Integer.parseInt(str[(index++)]);
             }
-            this.checkoutQueue[m] = Integer.valueOf(str[(index++)]).intValue();
+            this.checkoutQueue[m] = Integer.parseInt(str[(index++)]);
           }
           // The itemIds count comes from stats[24], which was read earlier in this same record.
           // The loops sized by productCount and companyCount assume the same registrations as when
           // the record was saved.
           for (int m = 0; m < this.stats[24]; m++)
           {
-            this.itemIds[m] = Integer.valueOf(str[(index++)]).intValue();
+            this.itemIds[m] = Integer.parseInt(str[(index++)]);
           }
           for (int m = 0; m < 5; m++)
           {
-            this.pendingEvents[m] = Integer.valueOf(str[(index++)]).intValue();
-            this.eventArgs[m] = Integer.valueOf(str[(index++)]).intValue();
+            this.pendingEvents[m] = Integer.parseInt(str[(index++)]);
+            this.eventArgs[m] = Integer.parseInt(str[(index++)]);
           }
           for (int m = 0; m < this.productCount; m++)
           {
             for (k = 0; k < 11; k++)
             {
-              this.productData[k][m] = Integer.valueOf(str[(index++)]).intValue();
+              this.productData[k][m] = Integer.parseInt(str[(index++)]);
             }
-            this.productData[19][m] = Integer.valueOf(str[(index++)]).intValue();
+            this.productData[19][m] = Integer.parseInt(str[(index++)]);
           }
           for (int m = 0; m < this.companyCount; m++)
           {
-            this.shareData[0][m] = Integer.valueOf(str[(index++)]).intValue();
-            this.shareData[1][m] = Integer.valueOf(str[(index++)]).intValue();
-            this.shareData[2][m] = Integer.valueOf(str[(index++)]).intValue();
-            this.shareData[3][m] = Integer.valueOf(str[(index++)]).intValue();
+            this.shareData[0][m] = Integer.parseInt(str[(index++)]);
+            this.shareData[1][m] = Integer.parseInt(str[(index++)]);
+            this.shareData[2][m] = Integer.parseInt(str[(index++)]);
+            this.shareData[3][m] = Integer.parseInt(str[(index++)]);
             for (k = 0; k < 11; k++)
             {
-              this.sharePrices[m][k] = Integer.valueOf(str[(index++)]).intValue();
+              this.sharePrices[m][k] = Integer.parseInt(str[(index++)]);
             }
           }
           for (int m = 0; m < 10; m++)
           {
-            this.eventCooldowns[m] = Integer.valueOf(str[(index++)]).intValue();
+            this.eventCooldowns[m] = Integer.parseInt(str[(index++)]);
           }
           for (int m = 0; m < 16; m++)
           {
-            this.slotTypes[m] = Integer.valueOf(str[(index++)]).intValue();
+            this.slotTypes[m] = Integer.parseInt(str[(index++)]);
           }
           for (int m = 0; m < 6; m++)
           {
-            this.adData[2][m] = Integer.valueOf(str[(index++)]).intValue();
+            this.adData[2][m] = Integer.parseInt(str[(index++)]);
           }
         }
 
@@ -1315,7 +1313,7 @@ public class gameshop extends MIDlet {
         int m;
         for (m = 0; m < 28; m++)
         {
-          this.stats[m] = Integer.valueOf(str[(index++)]).intValue();
+          this.stats[m] = Integer.parseInt(str[(index++)]);
         }
         index++; index++;
 
@@ -1424,8 +1422,6 @@ public class gameshop extends MIDlet {
     int i = 0;
     String[] str = new String[1500];
 
-    int j = 0;
-    int k = 0;
 
     // Shows screen 15 with message 4 during the save and keeps the old screen in nextScreen.
     // Message 5 is set once writing ends.
@@ -1541,7 +1537,6 @@ public class gameshop extends MIDlet {
     {
     }
 
-    Object holder = null;
     try
     {
       // Deleting before reopening leaves a store with exactly one record, so that record gets id
@@ -1640,7 +1635,7 @@ public class gameshop extends MIDlet {
             }
             else
             {
-              if (amount < 10000000 * 10)
+              if (amount < 100000000)
               {
                 str = 
                   str.substring(0, 2) + "," + 
@@ -1649,7 +1644,7 @@ public class gameshop extends MIDlet {
               }
               else
               {
-                if (amount < 10000000 * 100)
+                if (amount < 1000000000)
                 {
                   str = 
                     str.substring(0, 3) + "," + 
@@ -1716,66 +1711,53 @@ public class gameshop extends MIDlet {
         {
           this.canvas.removeCommand(this.leftCommand);
           this.canvas.removeCommand(this.backCommand);
-          Command command;
           // In sets 1 and 6 the menu label sits on the BACK-typed leftCommand, while in sets 2 to
           // 5 backCommand carries the BACK type.
           if (i == 1)
           {
-            command = new Command("菜单", Command.BACK, 1);
-            this.leftCommand = command;
+            this.leftCommand = new Command("菜单", Command.BACK, 1);
 
-            command = new Command("", Command.OK, 2);
-            this.backCommand = command;
+            this.backCommand = new Command("", Command.OK, 2);
           }
           else
           {
             if (i == 6)
             {
-              command = new Command("菜单", Command.BACK, 1);
-              this.leftCommand = command;
+              this.leftCommand = new Command("菜单", Command.BACK, 1);
 
-              command = new Command("返回", Command.OK, 2);
-              this.backCommand = command;
+              this.backCommand = new Command("返回", Command.OK, 2);
             }
             else
             {
               if (i == 2)
               {
-                command = new Command("返回", Command.BACK, 1);
-                this.backCommand = command;
+                this.backCommand = new Command("返回", Command.BACK, 1);
 
-                command = new Command("转换", Command.OK, 2);
-                this.leftCommand = command;
+                this.leftCommand = new Command("转换", Command.OK, 2);
               }
               else
               {
                 if (i == 3)
                 {
-                  command = new Command("返回", Command.BACK, 1);
-                  this.backCommand = command;
+                  this.backCommand = new Command("返回", Command.BACK, 1);
 
-                  command = new Command("", Command.OK, 2);
-                  this.leftCommand = command;
+                  this.leftCommand = new Command("", Command.OK, 2);
                 }
                 else
                 {
                   if (i == 4)
                   {
-                    command = new Command("返回", Command.BACK, 1);
-                    this.backCommand = command;
+                    this.backCommand = new Command("返回", Command.BACK, 1);
 
-                    command = new Command("确定", Command.OK, 2);
-                    this.leftCommand = command;
+                    this.leftCommand = new Command("确定", Command.OK, 2);
                   }
                   else
                   {
                     if (i == 5)
                     {
-                      command = new Command("退出", Command.BACK, 1);
-                      this.backCommand = command;
+                      this.backCommand = new Command("退出", Command.BACK, 1);
 
-                      command = new Command("确定", Command.OK, 2);
-                      this.leftCommand = command;
+                      this.leftCommand = new Command("确定", Command.OK, 2);
                     }
                   }
                 }
@@ -1833,8 +1815,6 @@ public class gameshop extends MIDlet {
             if (keyInput == 4) {
                 category = 2;
                 inListView = true;
-            }
-            if (keyInput == 5) {
             }
             updateCommands();
             return;
@@ -1946,8 +1926,6 @@ public class gameshop extends MIDlet {
                 } else {
                     category = 1;
                 }
-            }
-            if (keyInput == 5) {
             }
             updateCommands();
             return;
@@ -2103,7 +2081,7 @@ public class gameshop extends MIDlet {
                         // labels[353].
                         for (int i = 5; i <= 9; i++) {
                             if (stats[6] >= fixtureData[3][i] && slotCountByType[i] == 0) {
-                                stringArray[timer2++] = new StringBuffer().append(labels[307 + i]).append(labels[353]).toString();
+                                stringArray[timer2++] = labels[307 + i] + labels[353];
                                 i1++;
                             }
                         }
@@ -2112,7 +2090,7 @@ public class gameshop extends MIDlet {
                         if (Math.abs(random.nextInt() % 2) == 0) {
                             for (int i = 5; i <= 9; i++) {
                                 if (slotCountByType[i] >= 1) {
-                                    stringArray[timer2++] = new StringBuffer().append(labels[307 + i]).append(labels[354]).toString();
+                                    stringArray[timer2++] = labels[307 + i] + labels[354];
                                 }
                             }
                         }
@@ -2135,7 +2113,7 @@ public class gameshop extends MIDlet {
                         }
                         // A closing punctuation character is appended before wrapText, and screen
                         // 8 shows the result until code 7.
-                        wrapText(new StringBuffer().append(str1).append("\u3002").toString());
+                        wrapText(str1 + "\u3002");
                         screen = 8;
                     }
                     if (menuRow == 1) {
@@ -2693,64 +2671,62 @@ public class gameshop extends MIDlet {
                 updateCommands();
             }
             if (keyInput == 7) {
-                if (keyInput == 7) {
-                    if (messageId == 2 && confirmChoice == 0) {
-                        // Removing an item clears its owned flag and stock, shifts each itemIds
-                        // entry from the selection through stats[24] down by one, which pulls the
-                        // 99 slot and the entry after it forward, then lowers stats[24].
-                        productData[9][itemIds[listTop + listRow]] = 0;
-                        productData[1][itemIds[listTop + listRow]] = 0;
-                        prepareMode(5);
-                        for (int i = listTop + listRow; i < stats[24]; i++) {
-                            itemIds[i] = itemIds[i + 1];
+                if (messageId == 2 && confirmChoice == 0) {
+                    // Removing an item clears its owned flag and stock, shifts each itemIds
+                    // entry from the selection through stats[24] down by one, which pulls the
+                    // 99 slot and the entry after it forward, then lowers stats[24].
+                    productData[9][itemIds[listTop + listRow]] = 0;
+                    productData[1][itemIds[listTop + listRow]] = 0;
+                    prepareMode(5);
+                    for (int i = listTop + listRow; i < stats[24]; i++) {
+                        itemIds[i] = itemIds[i + 1];
+                    }
+                    stats[24]--;
+                }
+                if (messageId == 6 && confirmChoice == 0) {
+                    // Cancelling a pending order refunds the same unit price used at purchase
+                    // times the quantity in row 4, then clears the pending mark in row 3.
+                    addAmount((productData[13][itemIds[listTop + listRow]] - productData[22][itemIds[listTop + listRow]] * productData[18][itemIds[listTop + listRow]]) * productData[4][itemIds[listTop + listRow]], productData[11][itemIds[listTop + listRow]] + 1);
+                    productData[3][itemIds[listTop + listRow]] = 0;
+                }
+                if ((messageId == 11 || messageId == 12) && confirmChoice == 0) {
+                    // For message 12, stock is cut down to the capacity left after this slot
+                    // goes. The excess, total minus capacity, is split evenly over stats[24] -
+                    // 1 items and taken from every item but the last, each clamped to 0 and
+                    // the capacity; the last then absorbs what excess remains. Example: three
+                    // items of 100 and capacity 240 give excess 60, a share of 20, so 80 and
+                    // 80, then the last drops from 100 to 80.
+                    if (slotTypes[selectedSlot] <= 4 && messageId == 12 && stats[24] > 1) {
+                        int n = 0;
+                        for (int i = 0; i < stats[24] - 1; i++) {
+                            n += productData[1][itemIds[i]];
                         }
-                        stats[24]--;
-                    }
-                    if (messageId == 6 && confirmChoice == 0) {
-                        // Cancelling a pending order refunds the same unit price used at purchase
-                        // times the quantity in row 4, then clears the pending mark in row 3.
-                        addAmount((productData[13][itemIds[listTop + listRow]] - productData[22][itemIds[listTop + listRow]] * productData[18][itemIds[listTop + listRow]]) * productData[4][itemIds[listTop + listRow]], productData[11][itemIds[listTop + listRow]] + 1);
-                        productData[3][itemIds[listTop + listRow]] = 0;
-                    }
-                    if ((messageId == 11 || messageId == 12) && confirmChoice == 0) {
-                        // For message 12, stock is cut down to the capacity left after this slot
-                        // goes. The excess, total minus capacity, is split evenly over stats[24] -
-                        // 1 items and taken from every item but the last, each clamped to 0 and
-                        // the capacity; the last then absorbs what excess remains. Example: three
-                        // items of 100 and capacity 240 give excess 60, a share of 20, so 80 and
-                        // 80, then the last drops from 100 to 80.
-                        if (slotTypes[selectedSlot] <= 4 && messageId == 12 && stats[24] > 1) {
-                            int n = 0;
-                            for (int i = 0; i < stats[24] - 1; i++) {
-                                n += productData[1][itemIds[i]];
+                        for (int i = 0; i < stats[24] - 2; i++) {
+                            productData[1][itemIds[i]] -= (n - (stockCapacity - fixtureData[2][slotTypes[selectedSlot]])) / (stats[24] - 1);
+                            if (productData[1][itemIds[i]] > stockCapacity - fixtureData[2][slotTypes[selectedSlot]]) {
+                                productData[1][itemIds[i]] = stockCapacity - fixtureData[2][slotTypes[selectedSlot]];
                             }
-                            for (int i = 0; i < stats[24] - 2; i++) {
-                                productData[1][itemIds[i]] -= (n - (stockCapacity - fixtureData[2][slotTypes[selectedSlot]])) / (stats[24] - 1);
-                                if (productData[1][itemIds[i]] > stockCapacity - fixtureData[2][slotTypes[selectedSlot]]) {
-                                    productData[1][itemIds[i]] = stockCapacity - fixtureData[2][slotTypes[selectedSlot]];
-                                }
-                                if (productData[1][itemIds[i]] < 0) {
-                                    productData[1][itemIds[i]] = 0;
-                                }
-                            }
-                            n = 0;
-                            for (int i = 0; i < stats[24] - 1; i++) {
-                                n += productData[1][itemIds[i]];
-                            }
-                            productData[1][itemIds[stats[24] - 2]] -= n - (stockCapacity - fixtureData[2][slotTypes[selectedSlot]]);
-                            if (productData[1][itemIds[stats[24] - 2]] < 0) {
-                                productData[1][itemIds[stats[24] - 2]] = 0;
+                            if (productData[1][itemIds[i]] < 0) {
+                                productData[1][itemIds[i]] = 0;
                             }
                         }
-                        // Setting the slot to -1 marks it empty, as screen 6 expects, before
-                        // prepareMode runs for 0, 5 and 2.
-                        slotTypes[selectedSlot] = -1;
-                        prepareMode(0);
-                        prepareMode(5);
-                        prepareMode(2);
-                        screen = 0;
-                        menuOpen = 0;
+                        n = 0;
+                        for (int i = 0; i < stats[24] - 1; i++) {
+                            n += productData[1][itemIds[i]];
+                        }
+                        productData[1][itemIds[stats[24] - 2]] -= n - (stockCapacity - fixtureData[2][slotTypes[selectedSlot]]);
+                        if (productData[1][itemIds[stats[24] - 2]] < 0) {
+                            productData[1][itemIds[stats[24] - 2]] = 0;
+                        }
                     }
+                    // Setting the slot to -1 marks it empty, as screen 6 expects, before
+                    // prepareMode runs for 0, 5 and 2.
+                    slotTypes[selectedSlot] = -1;
+                    prepareMode(0);
+                    prepareMode(5);
+                    prepareMode(2);
+                    screen = 0;
+                    menuOpen = 0;
                 }
                 if (messageId == 28) {
                     // Message 28 credits each listed holding, shareData[0] units times
@@ -2765,7 +2741,7 @@ public class gameshop extends MIDlet {
                 // Confirming message 27 is ignored until upgradeProgress reaches 11; screen 25 resets
                 // upgradeProgress to 0 when it raises that message. Every other message goes straight
                 // to nextScreen.
-                if (messageId != 27 || messageId == 27 && upgradeProgress >= 11) {
+                if (messageId != 27 || upgradeProgress >= 11) {
                     screen = nextScreen;
                     updateCommands();
                 }
@@ -3768,7 +3744,7 @@ public class gameshop extends MIDlet {
 
 
     protected void startApp() {
-        if (firstStart != true) {
+        if (!firstStart) {
             forceRedraw = true;
         } else {
             firstStart = false;
@@ -3795,7 +3771,7 @@ public class gameshop extends MIDlet {
      */
     public void handleCommand(Command c, Displayable d) {      //当输入确定后...
         System.out.println(Runtime.getRuntime().freeMemory());
-        if ((openingDone != true) || (d != dialogForm)) {
+        if (!openingDone || d != dialogForm) {
             return;
         }
         if (c == commandHelp) {
@@ -3805,7 +3781,7 @@ public class gameshop extends MIDlet {
             screen = 17;
 
         } else if (c.getLabel().equals("确定")) {//比较两个字符串的值是否相等
-            if (((Displayable) dialogForm).getTitle().equals("消息")) {
+            if (dialogForm.getTitle().equals("消息")) {
                 showDialog(0);
             } else if ((nameField.getString().length() < 1)
                     || nameField.getString().length() > 9) {
@@ -4097,7 +4073,7 @@ public class gameshop extends MIDlet {
                 if (keyCode == -7) {
                     // Once eight characters are typed, only the delete key still works. The early
                     // return also skips the repaint.
-                    if(owner.inputBuffer.toString().length() >= 8) {
+                    if(owner.inputBuffer.length() >= 8) {
                         if(keyboardY == 146 && keyboardX >= 125) {
                             owner.inputBuffer.deleteCharAt(owner.inputBuffer.length() - 1);
                         }
@@ -4139,7 +4115,7 @@ public class gameshop extends MIDlet {
                 if (keyCode == -6 || keyCode == -5 || keyCode ==  Canvas.KEY_NUM5) {
                     // A name must have 1 to 8 characters. Otherwise nameInvalid is set and the
                     // method returns without leaving name entry or repainting.
-                    if(owner.inputBuffer.toString().length() >= 1 && owner.inputBuffer.toString().length() <= 8) {
+                    if(owner.inputBuffer.length() >= 1 && owner.inputBuffer.length() <= 8) {
                         nameInvalid = false;
                     }
                     else {
@@ -4190,11 +4166,10 @@ public class gameshop extends MIDlet {
                 return;
             }
 
-            int key = keyCode;
             // Game keys are handled only while keysEnabled is set, canvasStarted is at least 1 and
             // saveInProgress is 0. Key code 0 is ignored.
             if (owner.keysEnabled) {
-                if (key == 0) {
+                if (keyCode == 0) {
                     return;
                 }
                 if (canvasStarted >= 1) {
@@ -4291,8 +4266,7 @@ public class gameshop extends MIDlet {
                 }
                 if (canvasStarted >= 1) {
                     if(saveInProgress == 0) {
-                        if ( !owner.keysEnabled  && (key == -5 && !owner.keysEnabled)
-                          ) {
+                        if (!owner.keysEnabled && keyCode == -5) {
                             owner.dirtyFlagA = true;
                             owner.elapsedMillis = 31000;
                             owner.exitPending = false;
@@ -4612,8 +4586,6 @@ public class gameshop extends MIDlet {
                                 {
                                     if (slotTypes[drawOrder[i]] >= 0)
                                     {
-                                        int spare1 = 0;
-                                        int spare2 = 0;
                                         int drawX;
                                         int drawY;
 
@@ -5527,10 +5499,9 @@ public class gameshop extends MIDlet {
                         g.setClip(0, 0, 155, 208);
                         for (int i = 0; i <= 5; i++)
                         {
-                            // i - i / 4 × 4 equals i mod 4 for these non-negative i, so the six
-                            // tiles use rows 0, 1, 2, 3, 0, 1 of column 3.
+                            // i mod 4 makes the six tiles use rows 0, 1, 2, 3, 0, 1 of column 3.
                             g
-                                .drawImage(actorSprites[i - i / 4 * 4][3],
+                                .drawImage(actorSprites[i % 4][3],
                                 92 + i * 10, 115, Graphics.TOP | Graphics.LEFT);
                         }
                         g.setClip(0, 0, 176, 208);
@@ -6787,8 +6758,6 @@ public class gameshop extends MIDlet {
                         // Integer average of the 11 values. With values around 100 the average is
                         // 100, giving bounds 130 and 70 unless high or low fall outside them.
                         int avg = sum / 11;
-                        int spare1 = 0;
-                        int spare2 = 0;
 
                         // Chart range: at least 70%..130% of the average
                         int upperBound = avg * 130 / 100;
@@ -7352,56 +7321,48 @@ public class gameshop extends MIDlet {
                             g.drawRect(10 + xl, 34 + xr, 100, 49);
                             g.setColor(255, 255, 255);
                             g.fillRect(11 + xl, 35 + xr, 99, 48);
-                            // Tile rows again use i - i / 4 × 4, which is i mod 4 for these loops,
-                            // so i = 5 and 6 fall back to rows 1 and 2.
+                            // Tile rows again use i mod 4, so i = 5 and 6 fall back to rows 1 and
+                            // 2.
                             for (int i = 0; i < 4; i++)
                             {
                                 g
                                     .drawImage(
-                                    actorSprites[i
-                                    - i / 4 * 4][2],
-                                    20 + xl + i * 10, 40 + xr, 16
-                                    + 4);
+                                    actorSprites[i % 4][2],
+                                    20 + xl + i * 10, 40 + xr, Graphics.TOP | Graphics.LEFT);
                                 g
                                     .drawImage(
-                                    actorSprites[i
-                                    - i / 4 * 4][3],
-                                    60 + xl + i * 10, 40 + xr, 16
-                                    + 4);
+                                    actorSprites[i % 4][3],
+                                    60 + xl + i * 10, 40 + xr, Graphics.TOP | Graphics.LEFT);
                             }
                             for (int i = 1; i < 5; i++)
                             {
                                 g
                                     .drawImage(
-                                    actorSprites[i
-                                    - i / 4 * 4][2],
-                                    6 + xl + i * 10, 52 + xr, 16 + 4);
+                                    actorSprites[i % 4][2],
+                                    6 + xl + i * 10, 52 + xr, Graphics.TOP | Graphics.LEFT);
                             }
                             for (int i = 2; i < 6; i++)
                             {
                                 g
                                     .drawImage(
-                                    actorSprites[i
-                                    - i / 4 * 4][2],
-                                    4 + i * 10 + xl, 64 + xr, 16 + 4);
+                                    actorSprites[i % 4][2],
+                                    4 + i * 10 + xl, 64 + xr, Graphics.TOP | Graphics.LEFT);
                             }
 
                             for (int i = 2; i < 7; i++)
                             {
                                 g
                                     .drawImage(
-                                    actorSprites[i
-                                    - i / 4 * 4][3],
-                                    36 + i * 10 + xl, 52 + xr, 16 + 4);
+                                    actorSprites[i % 4][3],
+                                    36 + i * 10 + xl, 52 + xr, Graphics.TOP | Graphics.LEFT);
                             }
 
                             for (int i = 3; i < 7; i++)
                             {
                                 g
                                     .drawImage(
-                                    actorSprites[i
-                                    - i / 4 * 4][3],
-                                    30 + i * 10 + xl, 64 + xr, 16 + 4);
+                                    actorSprites[i % 4][3],
+                                    30 + i * 10 + xl, 64 + xr, Graphics.TOP | Graphics.LEFT);
                             }
 
                         }
@@ -7524,14 +7485,14 @@ public class gameshop extends MIDlet {
             // down with a TOP|LEFT anchor.
             gameshop.floorBuffer = Image.createImage(176, 91);
             bufferGraphics = gameshop.floorBuffer.getGraphics();
-            bufferGraphics.drawImage(gameshop.floorImage, 0, 5, 0x10 | 4);
+            bufferGraphics.drawImage(gameshop.floorImage, 0, 5, Graphics.TOP | Graphics.LEFT);
             // Slots 0 to 2 are shifted by index, so slot 0 lands at posX+32, posY-5 and slot
             // 2 at posX+48, posY+5.
             for (int i = 0; i <= 2; i++) {
                 if (gameshop.slotTypes[i] >= 0) {
                     bufferGraphics.drawImage(gameshop.fixtureImages[gameshop.slotTypes[i]],
                             gameshop.posX[i] + 40 + (i - 1) * 8,
-                            gameshop.posY[i] + (i - 1) * 5, 0x10 | 4);
+                            gameshop.posY[i] + (i - 1) * 5, Graphics.TOP | Graphics.LEFT);
                     System.out.println("3829");
                 }
             }
@@ -7540,12 +7501,12 @@ public class gameshop extends MIDlet {
             for (int i = 11; i >= 8; i--) {
                 if (gameshop.slotTypes[i] >= 0) {
                     bufferGraphics.drawImage(gameshop.fixtureImages[gameshop.slotTypes[i]], gameshop.slotX[i] - 2,
-                            gameshop.slotY[i] - 32, 0x10 | 4);
+                            gameshop.slotY[i] - 32, Graphics.TOP | Graphics.LEFT);
                     System.out.println("3838");
                 }
             }
-            graphics.drawImage(gameshop.floorBuffer, 0, 0, 0x10 | 4);
-            graphics.drawImage(gameshop.bannerImage, 0, 97, 0x10 | 4);
+            graphics.drawImage(gameshop.floorBuffer, 0, 0, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(gameshop.bannerImage, 0, 97, Graphics.TOP | Graphics.LEFT);
             // Sort the draw order by vertical position so nearer objects are painted last
             for (int i = 0; i <= 14; i++) {
                 for (int i1 = i + 1; i1 <= 14; i1++) {
@@ -7563,8 +7524,6 @@ public class gameshop extends MIDlet {
                 // slots 8 to 11 are nudged 3 pixels right and down.
                 if (gameshop.drawOrder[i] <= 13) {
                     if (gameshop.slotTypes[gameshop.drawOrder[i]] >= 0) {
-                        int i1 = 0;
-                        int i2 = 0;
                         int i3;
                         int i4;
                         if (gameshop.drawOrder[i] > 7 && gameshop.drawOrder[i] < 12) {
@@ -7575,7 +7534,7 @@ public class gameshop extends MIDlet {
                             i4 = gameshop.slotY[gameshop.drawOrder[i]];
                         }
                         graphics.drawImage(gameshop.fixtureImages[gameshop.slotTypes[gameshop.drawOrder[i]]], i3, i4 + 15,
-                                0x20 | 4);
+                                Graphics.BOTTOM | Graphics.LEFT);
                         System.out.println("3868");
                     }
                 } else if (gameshop.drawOrder[i] >= 14 && (gameshop.posX[gameshop.drawOrder[i]] >= 0
@@ -7584,7 +7543,7 @@ public class gameshop extends MIDlet {
                     graphics.drawImage(
                             gameshop.actorSprites[gameshop.actors[11][gameshop.drawOrder[i] - 14]][gameshop.actors[7][gameshop.drawOrder[i] - 14]],
                             gameshop.posX[gameshop.drawOrder[i]] * 120 / 77,
-                            gameshop.posY[gameshop.drawOrder[i]] * 130 / 85, 0x10 | 4);
+                            gameshop.posY[gameshop.drawOrder[i]] * 130 / 85, Graphics.TOP | Graphics.LEFT);
                 }
             }
             // Outside mode 6 the method returns after the text, so the cursor only appears in mode
@@ -7600,13 +7559,11 @@ public class gameshop extends MIDlet {
                     // Hours up to 11 print as "AM" plus the hour, and later hours subtract 12, so
                     // 14 gives "PM2:00" and 12 gives "PM0:00"; nothing is zero-padded.
                     if (gameshop.stats[3] <= 11) {
-                        graphics.drawString(new StringBuffer().append("AM").append(gameshop.stats[3]).append(":00")
-                                .toString(), 2 + gameshop.outlineDx[i], 39 + gameshop.outlineDy[i] + gameshop.yOffset,
-                                0x20 | 4);
+                        graphics.drawString("AM" + gameshop.stats[3] + ":00", 2 + gameshop.outlineDx[i], 39 + gameshop.outlineDy[i] + gameshop.yOffset,
+                                Graphics.BOTTOM | Graphics.LEFT);
                     } else {
-                        graphics.drawString(new StringBuffer().append("PM").append(gameshop.stats[3] - 12)
-                                .append(":00").toString(), 2 + gameshop.outlineDx[i],
-                                39 + gameshop.outlineDy[i] + gameshop.yOffset, 0x20 | 4);
+                        graphics.drawString("PM" + (gameshop.stats[3] - 12) + ":00", 2 + gameshop.outlineDx[i],
+                                39 + gameshop.outlineDy[i] + gameshop.yOffset, Graphics.BOTTOM | Graphics.LEFT);
                     }
                     if (gameshop.screen == 0 && gameshop.menuOpen == 0) {
                         if (gameshop.statusTimers[0] > 0) {
@@ -7614,16 +7571,16 @@ public class gameshop extends MIDlet {
                             // 169.
                             graphics.drawString(gameshop.statusTexts[0],
                                     169 - textFont.stringWidth(gameshop.statusTexts[0]) + gameshop.outlineDx[i],
-                                    42 + gameshop.outlineDy[i] + gameshop.yOffset, 0x20 | 4);
+                                    42 + gameshop.outlineDy[i] + gameshop.yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
                         if (gameshop.statusTimers[2] > 0) {
                             graphics.drawString(gameshop.statusTexts[2],
                                     169 - textFont.stringWidth(gameshop.statusTexts[2]) + gameshop.outlineDx[i],
-                                    60 + gameshop.outlineDy[i] + gameshop.yOffset, 0x20 | 4);
+                                    60 + gameshop.outlineDy[i] + gameshop.yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
                         if (gameshop.statusTimers[1] > 0) {
                             graphics.drawString(gameshop.statusTexts[1], 2 + gameshop.outlineDx[i],
-                                    180 + gameshop.outlineDy[i] + gameshop.yOffset, 0x20 | 4);
+                                    180 + gameshop.outlineDy[i] + gameshop.yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         }
                     }
                 }
@@ -7633,7 +7590,7 @@ public class gameshop extends MIDlet {
             // Drawn with a BOTTOM|LEFT anchor, 8 pixels left of and 15 pixels below the selected
             // slot's position.
             graphics.drawImage(gameshop.slotMarkerImage, gameshop.slotX[gameshop.selectedSlot] - 8,
-                    gameshop.slotY[gameshop.selectedSlot] + 15, 0x20 | 4);
+                    gameshop.slotY[gameshop.selectedSlot] + 15, Graphics.BOTTOM | Graphics.LEFT);
         }
 
 
@@ -7667,9 +7624,9 @@ public class gameshop extends MIDlet {
             }
             graphics.fillRect(12, 29, 150, 19);
             graphics.setColor(0, 0, 0);
-            graphics.drawString(gameshop.labels[49 + gameshop.category], 50, 47 + gameshop.yOffset, 0x20 | 4);
-            graphics.drawImage(gameshop.rightArrowImage, 143, 33, 0x10 | 4);
-            graphics.drawImage(gameshop.leftArrowImage, 25, 33, 0x10 | 4);
+            graphics.drawString(gameshop.labels[49 + gameshop.category], 50, 47 + gameshop.yOffset, Graphics.BOTTOM | Graphics.LEFT);
+            graphics.drawImage(gameshop.rightArrowImage, 143, 33, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(gameshop.leftArrowImage, 25, 33, Graphics.TOP | Graphics.LEFT);
             for (int i = 0; i <= 2; i++) {
                 // Each pass widens the line by two pixels, building an upward triangle at y 50 to
                 // 52 and a downward one at y 154 to 152.
@@ -7710,12 +7667,12 @@ public class gameshop extends MIDlet {
                     // The end marker row shows texts[63] at a slightly lower baseline, and no
                     // later rows are drawn.
                     if (gameshop.itemIds[gameshop.listTop + i] == 99) {
-                        graphics.drawString(gameshop.labels[63], 23, 70 + i * 17 + gameshop.yOffset, 0x20 | 4);
+                        graphics.drawString(gameshop.labels[63], 23, 70 + i * 17 + gameshop.yOffset, Graphics.BOTTOM | Graphics.LEFT);
                         break;
                     }
                     graphics.setColor(0, 0, 0);
                     graphics.drawString(gameshop.productNames[gameshop.itemIds[gameshop.listTop + i]], 23,
-                            68 + i * 17 + gameshop.yOffset, 0x20 | 4);
+                            68 + i * 17 + gameshop.yOffset, Graphics.BOTTOM | Graphics.LEFT);
                 }
             }
             graphics.setColor(255, 255, 255);
@@ -7736,12 +7693,8 @@ public class gameshop extends MIDlet {
                     graphics.setColor(0, 0, 0);
                     // Centres the value on x 140 by subtracting half its width; tab 1 reads
                     // productData row 1 and tab 2 reads row 10.
-                    graphics.drawString(new StringBuffer()
-                            .append(gameshop.productData[1 + gameshop.category * 9 - 9][gameshop.itemIds[gameshop.listTop + i]])
-                            .append("").toString(),
-                            140 - textFont.stringWidth(new StringBuffer()
-                            .append(gameshop.productData[1 + gameshop.category * 9 - 9][gameshop.itemIds[gameshop.listTop + i]])
-                            .append("").toString()) / 2, 67 + i * 17 + gameshop.yOffset, 0x20 | 4);
+                    graphics.drawString(String.valueOf(gameshop.productData[1 + gameshop.category * 9 - 9][gameshop.itemIds[gameshop.listTop + i]]),
+                            140 - textFont.stringWidth(String.valueOf(gameshop.productData[1 + gameshop.category * 9 - 9][gameshop.itemIds[gameshop.listTop + i]])) / 2, 67 + i * 17 + gameshop.yOffset, Graphics.BOTTOM | Graphics.LEFT);
                     gameshop.drawnHighlights[i] = gameshop.saleHighlights[gameshop.listTop + i];
                 }
             }
