@@ -1,10 +1,8 @@
 /*
- * Declares the program's MIDlet class, made up only of field declarations and one nested
- * interface. Most fields are static, so a single copy is shared by all code that names gameshop. A
- * smaller set of instance fields, such as paused, display, canvas and the commands, belongs to
- * each gameshop object. Only inputBuffer and inGame are given initial values. Every other number
- * starts at 0, every boolean at false, and every array, image, string and object reference at null
- * until something assigns it.
+ * The game's MIDlet. Most fields are static, so a single copy is shared by all code that names
+ * gameshop; the static initializer gives them their first values. A smaller set of instance
+ * fields, such as paused, display, canvas and the commands, belongs to each gameshop object. The
+ * nested GameCanvas draws the screens and reads the keys, and its RedrawTask runs the shop.
  */
 import java.io.UnsupportedEncodingException;
 import java.util.Random;
@@ -36,8 +34,8 @@ public class gameshop extends MIDlet {
      */
     public interface PlayerControl extends Controllable {}
     /**
-     * Static fields like this one live as long as the class is loaded and are not reset when a new
-     * gameshop object is created.
+     * Countdown that closes a message screen by itself: at 0 it restarts at 50 and sends the back
+     * key (6). A key press sets it to 999.
      */
     static int autoCloseTimer;
     /**
@@ -85,8 +83,7 @@ public class gameshop extends MIDlet {
     static int canvasStarted;
     static int speedTick;
     /**
-     * A two-dimensional array that stays null until assigned, and its rows may then differ in
-     * length. Indexing it or any other array field before assignment throws NullPointerException.
+     * Customer state, actors[field][customer], for up to eight customers on the floor.
      */
     static int[][] actors;
     /**
@@ -139,8 +136,7 @@ public class gameshop extends MIDlet {
      */
     static int keyInput;
     /**
-     * Fixed at 128 ints; callers must keep indices below 128 or the access throws
-     * ArrayIndexOutOfBoundsException.
+     * Pick list built before a pick or paged screen opens; its first pageCount entries are used.
      */
     static int[] pickList;
     /**
@@ -212,12 +208,11 @@ public class gameshop extends MIDlet {
     static int[] checkoutQueue;
     static Random random;
     /**
-     * Starts as an empty string rather than null, so string methods called on it before any
-     * reassignment do not throw.
+     * Name of the player who set highScore, saved in GSRecord1.
      */
     static String highScoreName;
     /**
-     * Starts at 0, the first index of any array it may be used with.
+     * Best total worth reached, saved in GSRecord1. Above 0, a new game skips the intro pages.
      */
     static int highScore;
     static int saveInProgress;
@@ -243,7 +238,7 @@ public class gameshop extends MIDlet {
     static String[][] productTexts;
     static int amount;
     /**
-     * Fixed at 1000 ints, the largest array created in the initializer.
+     * Weighted pool of customer purchase targets; demandPoolSize entries are filled.
      */
     static int[] demandPool;
     static int demandPoolSize;
@@ -318,8 +313,7 @@ public class gameshop extends MIDlet {
      */
     static int[] saleHighlights;
     /**
-     * From here on, fields without static are per-object, so each gameshop instance holds its own
-     * copy.
+     * True until initApp has run; startApp shows the splash while it is set.
      */
     boolean paused;
     public boolean audioOn;
@@ -342,14 +336,13 @@ public class gameshop extends MIDlet {
     static int infoPage;
     public SmsExchangeCanvas controlPlayer;
     /**
-     * Public statics such as this one can be reached from outside the package, while fields
-     * without a modifier stay package-private.
+     * Always true; paint draws the busyStyle fill while it is set.
      */
     public static boolean busy;
     public static boolean firstStart;
     /**
-     * These long fields start at 0, so any difference taken against them before they are first set
-     * measures from zero rather than from a real earlier time.
+     * Opening timer: elapsedMillis adds up deltaTick, the time between two RedrawTask runs, until the
+     * opening ends.
      */
     long elapsedMillis;
     long lastTick;
@@ -358,8 +351,8 @@ public class gameshop extends MIDlet {
     static Font labelFont;
     static Form dialogForm;
     /**
-     * Starts at -1 instead of Java's default 0, so a value that is not yet a valid array index can
-     * be told apart from index 0.
+     * Vertical offset added to text positions: screen 4 sets it, the title uses 2, and GSRecord1
+     * saves it.
      */
     static int yOffset;
     /**
@@ -370,7 +363,7 @@ public class gameshop extends MIDlet {
     static int[] priceSteps;
     static Image leftArrowImage;
     /**
-     * A 4 by 4 grid of Image references, every element null until some code assigns it.
+     * Customer sprite strips, [sheet][heading], loaded from /0.png to /15.png.
      */
     static Image[][] actorSprites;
     /**
@@ -468,11 +461,12 @@ public class gameshop extends MIDlet {
     public int numberValue;
     long deadlineTime;
     /**
-     * Starts at 1 in the initializer rather than the default 0.
+     * Fill drawn while busy: 2 is white and 3 black with a wait text. It stays 1, which draws
+     * neither.
      */
     public static int busyStyle;
     /**
-     * Setting false explicitly gives the same value a static boolean would get by default.
+     * True while a game is in progress: a name was entered or a save loaded.
      */
     static boolean inGame = false;
     /**
@@ -487,8 +481,7 @@ public class gameshop extends MIDlet {
     public static Player bgmPlayer;
     public GameCanvas canvas;
     /**
-     * The only instance field created at construction, so it is never null, unlike the other
-     * reference fields. Each gameshop object gets its own empty buffer.
+     * Letters typed on the name keyboard.
      */
     public StringBuffer inputBuffer = new StringBuffer();
     static int menuIndex;
@@ -530,15 +523,12 @@ public class gameshop extends MIDlet {
     /** Horizontal offsets of the centre and its eight neighbours. */
     static int[] outlineDx;
     /**
-     * Like the other array fields, it holds no length until an array is assigned to it.
+     * Vertical offsets paired with outlineDx.
      */
     static int[] outlineDy;
 
     /*
-     * Keeps the game's shared state as static fields of this MIDlet subclass, all given their starting
-     * values by a single static initializer that runs once when the class is first initialized. Every
-     * field is static, so other code reads and writes them through the class name rather than through
-     * an object; the only link to an object is the static instance reference, which starts as null.
+     * Gives the static fields their starting values, once, when the class is first initialized.
      * The tables cover node positions and links, direction offsets, level costs and caps, fixed-size
      * record and buffer arrays, image slots, and an indexed table of display strings. Code that
      * indexes these arrays depends on the sizes fixed in the initializer, since Java arrays cannot
@@ -840,7 +830,7 @@ public class gameshop extends MIDlet {
      * derive tables from it, save it and show it. Callers register entries through addCompany, addProduct
      * and addFixture. Each appends at its own counter (companyCount, productCount, fixtureCount), and
      * those counters later set how many fields the save and load loops walk. prepareMode rebuilds
-     * derived tables from cellTypes, itemIds and productData. saveRecords and loadRecords write and
+     * derived tables from slotTypes, itemIds and productData. saveRecords and loadRecords write and
      * read two record stores as comma-joined UTF-8 text whose field order must match exactly.
      * updateCommands rebuilds the canvas soft keys only when the screen maps to a different command
      * set.
@@ -2044,76 +2034,76 @@ public class gameshop extends MIDlet {
                 }
                 if (menuTab == 2) {
                     if (menuRow == 0) {
-                        // Builds a random hint: timer3 sums row 1 of productData over the real
-                        // items (indices 0 to stats[24] - 2, leaving out the 99 slot), stringArray
-                        // collects candidate hints with timer2 as their count, and i1 counts how
+                        // Builds a random hint: stockTotal sums row 1 of productData over the real
+                        // items (indices 0 to stats[24] - 2, leaving out the 99 slot), hints
+                        // collects candidate hints with hintCount as their count, and problemCount counts how
                         // many problem conditions applied.
-                        int timer2 = 0;
-                        int i1 = 0;
-                        String[] stringArray = new String[32];
-                        String str1 = "";
-                        int timer3 = 0;
+                        int hintCount = 0;
+                        int problemCount = 0;
+                        String[] hints = new String[32];
+                        String hint = "";
+                        int stockTotal = 0;
                         for (int i = 0; i < stats[24] - 1; i++) {
-                            timer3 += productData[1][itemIds[i]];
+                            stockTotal += productData[1][itemIds[i]];
                         }
-                        if (timer3 <= 50) {
-                            stringArray[timer2++] = labels[351];
-                            i1++;
+                        if (stockTotal <= 50) {
+                            hints[hintCount++] = labels[351];
+                            problemCount++;
                         }
-                        if (timer3 == 0) {
-                            stringArray[timer2++] = labels[352];
-                            i1++;
+                        if (stockTotal == 0) {
+                            hints[hintCount++] = labels[352];
+                            problemCount++;
                         }
                         // stats[24] - 1 is the number of real items; below half the cap the same
                         // hint is added five times, so the random pick lands on it five times as
                         // often as on a single entry. Example: a cap of 10 and 3 items gives 3 <
                         // 5, so it is added.
                         if (stats[24] - 1 < levelCaps[stats[6] - 1] / 2) {
-                            stringArray[timer2++] = labels[358];
-                            stringArray[timer2++] = labels[358];
-                            stringArray[timer2++] = labels[358];
-                            stringArray[timer2++] = labels[358];
-                            stringArray[timer2++] = labels[358];
-                            i1++;
+                            hints[hintCount++] = labels[358];
+                            hints[hintCount++] = labels[358];
+                            hints[hintCount++] = labels[358];
+                            hints[hintCount++] = labels[358];
+                            hints[hintCount++] = labels[358];
+                            problemCount++;
                         }
                         // For indices 5 to 9, an entry whose fixtureData[3] requirement is met but whose
                         // slotCountByType value is still 0 adds its own name, labels[307 + i], joined to
                         // labels[353].
                         for (int i = 5; i <= 9; i++) {
                             if (stats[6] >= fixtureData[3][i] && slotCountByType[i] == 0) {
-                                stringArray[timer2++] = labels[307 + i] + labels[353];
-                                i1++;
+                                hints[hintCount++] = labels[307 + i] + labels[353];
+                                problemCount++;
                             }
                         }
                         // With even odds, entries already set in slotCountByType add a second kind of hint;
-                        // these, and the one added at stats[24] >= 10, do not raise i1.
+                        // these, and the one added at stats[24] >= 10, do not raise problemCount.
                         if (Math.abs(random.nextInt() % 2) == 0) {
                             for (int i = 5; i <= 9; i++) {
                                 if (slotCountByType[i] >= 1) {
-                                    stringArray[timer2++] = labels[307 + i] + labels[354];
+                                    hints[hintCount++] = labels[307 + i] + labels[354];
                                 }
                             }
                         }
                         if (stats[24] >= 10) {
-                            stringArray[timer2++] = labels[355];
+                            hints[hintCount++] = labels[355];
                         }
                         if (stats[24] - 1 <= levelCaps[stats[6] - 1] - 2) {
-                            stringArray[timer2++] = labels[356];
-                            i1++;
+                            hints[hintCount++] = labels[356];
+                            problemCount++;
                         }
                         // When no problem condition applied, labels[357] is used even if
-                        // stringArray holds entries; otherwise one of the timer2 entries is picked
-                        // at random, Math.abs keeping the remainder within 0 to timer2 - 1.
-                        if (i1 == 0) {
-                            str1 = labels[357];
+                        // hints holds entries; otherwise one of the hintCount entries is picked
+                        // at random, Math.abs keeping the remainder within 0 to hintCount - 1.
+                        if (problemCount == 0) {
+                            hint = labels[357];
                             if (Math.abs(random.nextInt() % 16) == 0) {
                             }
-                        } else if (timer2 > 0) {
-                            str1 = stringArray[Math.abs(random.nextInt() % timer2)];
+                        } else if (hintCount > 0) {
+                            hint = hints[Math.abs(random.nextInt() % hintCount)];
                         }
                         // A closing punctuation character is appended before wrapText, and screen
                         // 8 shows the result until code 7.
-                        wrapText(str1 + "\u3002");
+                        wrapText(hint + "\u3002");
                         screen = 8;
                     }
                     if (menuRow == 1) {
@@ -2387,21 +2377,21 @@ public class gameshop extends MIDlet {
             }
             if (keyInput == 7) {
                 // Removal is refused with message 13 while stats[3] lies in 9 to 21 inclusive.
-                // Otherwise timer2 sums row 1 over the real items and, for types 0 to 4, the
+                // Otherwise stockTotal sums row 1 over the real items and, for types 0 to 4, the
                 // capacity left without this slot, stockCapacity - fixtureData[2][type], is compared with it.
                 // Example: stockCapacity 500 and fixtureData[2] 260 leave 240, below a total of 300, so
                 // message 12.
                 if (stats[3] < 9 || stats[3] > 21) {
-                    int timer2 = 0;
+                    int stockTotal = 0;
                     for (int i = 0; i < stats[24] - 1; i++) {
-                        timer2 += productData[1][itemIds[i]];
+                        stockTotal += productData[1][itemIds[i]];
                     }
                     screen = 15;
                     nextScreen = 6;
                     // confirmChoice 0 preselects the answer that carries out the removal on screen
                     // 15.
                     confirmChoice = 0;
-                    if (slotTypes[selectedSlot] <= 4 && stockCapacity - fixtureData[2][slotTypes[selectedSlot]] < timer2) {
+                    if (slotTypes[selectedSlot] <= 4 && stockCapacity - fixtureData[2][slotTypes[selectedSlot]] < stockTotal) {
                         messageId = 12;
                     } else {
                         messageId = 11;
@@ -2430,21 +2420,21 @@ public class gameshop extends MIDlet {
             updateCommands();
             return;
         } else if (screen == 10) {
-            // timer2 is 10 to the power cursor, the step of the digit being edited: cursor 0 steps
+            // step is 10 to the power cursor, the step of the digit being edited: cursor 0 steps
             // by 1, 1 by 10, 2 by 100. Codes 1 and 3 add or subtract it, codes 2 and 4 move
             // between digits.
-            int timer2 = 1;
+            int step = 1;
             for (int i = 0; i < cursor; i++) {
-                timer2 = 10 * timer2;
+                step = 10 * step;
             }
             if (keyInput == 1) {
-                amount += timer2;
+                amount += step;
             }
             if (keyInput == 2) {
                 cursor--;
             }
             if (keyInput == 3) {
-                amount -= timer2;
+                amount -= step;
             }
             if (keyInput == 4) {
                 cursor++;
@@ -2906,11 +2896,11 @@ public class gameshop extends MIDlet {
             return;
         } else if (screen == 20) {
             // stats[33] is the edit mode: 0 moves between rows 0 to 3 with codes 1 and 3, while 1
-            // and 2 edit stats[31] or stats[32] digit by digit with step timer2. While stats[34]
+            // and 2 edit stats[31] or stats[32] digit by digit with step step. While stats[34]
             // is 0, rows 1 and 2 are skipped: up from 3 lands on 0, down from 0 lands on 3.
-            int timer2 = 1;
+            int step = 1;
             for (int i = 0; i < cursor; i++) {
-                timer2 = 10 * timer2;
+                step = 10 * step;
             }
             if (keyInput == 1) {
                 if (stats[33] == 0) {
@@ -2920,10 +2910,10 @@ public class gameshop extends MIDlet {
                     }
                 }
                 if (stats[33] == 1) {
-                    stats[31] += timer2;
+                    stats[31] += step;
                 }
                 if (stats[33] == 2) {
-                    stats[32] += timer2;
+                    stats[32] += step;
                 }
             }
             // Codes 2 and 4 move the digit cursor and, on row 0, flip stats[34], which the wrap
@@ -2942,10 +2932,10 @@ public class gameshop extends MIDlet {
                     }
                 }
                 if (stats[33] == 1) {
-                    stats[31] -= timer2;
+                    stats[31] -= step;
                 }
                 if (stats[33] == 2) {
-                    stats[32] -= timer2;
+                    stats[32] -= step;
                 }
             }
             if (keyInput == 4) {
@@ -3114,14 +3104,14 @@ public class gameshop extends MIDlet {
             updateCommands();
             return;
         } else if (screen == 22 || screen == 23) {
-            // Four-digit editor: cursor wraps within 0 to 3, so timer2 steps by 1, 10, 100 or
+            // Four-digit editor: cursor wraps within 0 to 3, so step steps by 1, 10, 100 or
             // 1000.
-            int timer2 = 1;
+            int step = 1;
             for (int i = 0; i < cursor; i++) {
-                timer2 = 10 * timer2;
+                step = 10 * step;
             }
             if (keyInput == 1) {
-                amount += timer2;
+                amount += step;
             }
             if (keyInput == 2) {
                 cursor--;
@@ -3130,7 +3120,7 @@ public class gameshop extends MIDlet {
                 }
             }
             if (keyInput == 3) {
-                amount -= timer2;
+                amount -= step;
             }
             if (keyInput == 4) {
                 cursor++;
