@@ -876,10 +876,10 @@ public class gameshop extends MIDlet {
   public void queueEvent(int event, int target)
   {
     for (int i = 0; i < 5; i++)
-      if (this.pendingEvents[i] == 0)
+      if (pendingEvents[i] == 0)
       {
-        this.pendingEvents[i] = event;
-        this.eventArgs[i] = target;
+        pendingEvents[i] = event;
+        eventArgs[i] = target;
         break;
       }
   }
@@ -895,12 +895,12 @@ public class gameshop extends MIDlet {
    */
   public void addCompany(String name, int price)
   {
-    this.companyNames[this.companyCount] = name;
-    this.shareData[5][this.companyCount] = (price * 100);
+    companyNames[companyCount] = name;
+    shareData[5][companyCount] = (price * 100);
 
     for (int i = 0; i < 11; i++)
-      this.sharePrices[this.companyCount][i] = (price * 100);
-    this.companyCount += 1;
+      sharePrices[companyCount][i] = (price * 100);
+    companyCount += 1;
   }
 
 
@@ -910,21 +910,21 @@ public class gameshop extends MIDlet {
    */
   public void addProduct(String itemName, String unit, int level, int ledgerSlot, int demand, int costPrice, int salePrice, int company, int levelUpBase, int levelUpStep, int levelDiscount, String trait1, String trait2)
   {
-    this.productNames[this.productCount] = itemName;
-    this.productUnits[this.productCount] = unit;
-    this.productData[16][this.productCount] = level;
-    this.productData[11][this.productCount] = ledgerSlot;
-    this.productData[15][this.productCount] = demand;
-    this.productData[13][this.productCount] = (costPrice * 10);
-    this.productData[12][this.productCount] = (salePrice * 10);
-    this.productData[14][this.productCount] = company;
-    this.productData[20][this.productCount] = levelUpBase;
-    this.productData[21][this.productCount] = levelUpStep;
-    this.productData[22][this.productCount] = (levelDiscount * 10);
-    this.productTexts[this.productCount][0] = trait1;
-    this.productTexts[this.productCount][1] = trait2;
+    productNames[productCount] = itemName;
+    productUnits[productCount] = unit;
+    productData[16][productCount] = level;
+    productData[11][productCount] = ledgerSlot;
+    productData[15][productCount] = demand;
+    productData[13][productCount] = (costPrice * 10);
+    productData[12][productCount] = (salePrice * 10);
+    productData[14][productCount] = company;
+    productData[20][productCount] = levelUpBase;
+    productData[21][productCount] = levelUpStep;
+    productData[22][productCount] = (levelDiscount * 10);
+    productTexts[productCount][0] = trait1;
+    productTexts[productCount][1] = trait2;
 
-    this.productCount += 1;
+    productCount += 1;
   }
 
 
@@ -934,12 +934,12 @@ public class gameshop extends MIDlet {
    */
   public void addFixture(int level, int price, int monthlyCost, int capacity)
   {
-    this.fixtureData[3][this.fixtureCount] = level;
-    this.fixtureData[0][this.fixtureCount] = (price * 10000);
-    this.fixtureData[1][this.fixtureCount] = (monthlyCost * 1000);
-    this.fixtureData[2][this.fixtureCount] = capacity;
+    fixtureData[3][fixtureCount] = level;
+    fixtureData[0][fixtureCount] = (price * 10000);
+    fixtureData[1][fixtureCount] = (monthlyCost * 1000);
+    fixtureData[2][fixtureCount] = capacity;
 
-    this.fixtureCount += 1;
+    fixtureCount += 1;
   }
 
 
@@ -949,8 +949,8 @@ public class gameshop extends MIDlet {
    */
   public void addAmount(int amount, int slot)
   {
-    this.stats[5] += amount;
-    this.cashFlows[slot] += amount;
+    stats[5] += amount;
+    cashFlows[slot] += amount;
   }
 
 
@@ -963,30 +963,30 @@ public class gameshop extends MIDlet {
     if (mode == 0)
     {
       for (int i = 0; i < 10; i++)
-        this.slotCountByType[i] = 0;
-      this.stats[25] = 0;
-      this.stockCapacity = 0;
+        slotCountByType[i] = 0;
+      stats[25] = 0;
+      stockCapacity = 0;
       // Only the first 14 of the 16 saved slotTypes are scanned, and a negative type marks an
       // empty cell.
       for (int k = 0; k < 14; k++)
       {
-        if (this.slotTypes[k] >= 0)
+        if (slotTypes[k] >= 0)
         {
-          if (this.slotTypes[k] <= 4)
+          if (slotTypes[k] <= 4)
           {
             // Types 0 to 4 are appended to shelfCells, with stats[25] as the count, and their fixtureData
             // row-2 costs are summed into stockCapacity.
-            this.shelfCells[(this.stats[25]++)] = k;
-            this.stockCapacity += this.fixtureData[2][this.slotTypes[k]];
+            shelfCells[(stats[25]++)] = k;
+            stockCapacity += fixtureData[2][slotTypes[k]];
           }
           // Groups cell indices by type: slotsByType[type] lists the cells and slotCountByType[type] counts
           // them. Example: cells 1 and 5 of type 3 give slotsByType[3] = {1, 5} and slotCountByType[3] = 2.
-          this.slotsByType[this.slotTypes[k]][this.slotCountByType[this.slotTypes[k]]] = k;
-          this.slotCountByType[this.slotTypes[k]] += 1;
+          slotsByType[slotTypes[k]][slotCountByType[slotTypes[k]]] = k;
+          slotCountByType[slotTypes[k]] += 1;
         }
       }
 
-      this.rebuildFloor = 1;
+      rebuildFloor = 1;
     }
     if (mode == 1)
     {
@@ -994,33 +994,33 @@ public class gameshop extends MIDlet {
 
       // Total worth is stats[5] plus, for each item, sharePrices[k][0] times shareData[0][k].
       // Example: stats[5] 500 and one item with 200 times 3 give 1100.
-      for (int k = 0; k < this.companyCount; k++)
+      for (int k = 0; k < companyCount; k++)
       {
-        i += this.sharePrices[k][0] * this.shareData[0][k];
+        i += sharePrices[k][0] * shareData[0][k];
       }
       // Keeps a high-water mark: a total equal to or above highScore replaces it and records
       // playerName in highScoreName. saveRecords(1) persists both.
-      if (this.highScore <= this.stats[5] + i)
+      if (highScore <= stats[5] + i)
       {
-        this.highScore = (this.stats[5] + i);
-        this.highScoreName = this.playerName;
+        highScore = (stats[5] + i);
+        highScoreName = playerName;
       }
 
     }
 
     if (mode == 2)
     {
-      this.demandPoolSize = 0;
+      demandPoolSize = 0;
 
       // Each of the first stats[24] - 1 item ids is repeated productData[15] plus productData[0]
       // times. Writes stop once demandPool is full, and demandPoolSize ends as the fill count.
-      for (int k = 0; k < this.stats[24] - 1; k++)
+      for (int k = 0; k < stats[24] - 1; k++)
       {
-        for (int j = 0; j < this.productData[15][this.itemIds[k]] + this.productData[0][this.itemIds[k]]; j++)
+        for (int j = 0; j < productData[15][itemIds[k]] + productData[0][itemIds[k]]; j++)
         {
-          if (this.demandPool.length > this.demandPoolSize)
+          if (demandPool.length > demandPoolSize)
           {
-            this.demandPool[(this.demandPoolSize++)] = this.itemIds[k];
+            demandPool[(demandPoolSize++)] = itemIds[k];
           }
 
         }
@@ -1033,37 +1033,37 @@ public class gameshop extends MIDlet {
       {
         // Only types 6, 8 and 9 that have at least one cell add entries: six copies of 26, five of
         // 28 and three of 29.
-        if ((this.slotCountByType[k] <= 0) || ((k != 6) && (k != 8) && (k != 9))) continue;
+        if ((slotCountByType[k] <= 0) || ((k != 6) && (k != 8) && (k != 9))) continue;
         if (k == 6) j = 6;
         if (k == 8) j = 5;
         if (k == 9) j = 3;
         for (int n = 0; n < j; n++)
         {
-          if (this.demandPool.length > this.demandPoolSize)
+          if (demandPool.length > demandPoolSize)
           {
-            this.demandPool[(this.demandPoolSize++)] = (20 + k);
+            demandPool[(demandPoolSize++)] = (20 + k);
           }
         }
       }
     }
     if (mode == 3)
     {
-      this.pageCount = 10;
-      this.cursor = 0;
-      this.screen = 2;
+      pageCount = 10;
+      cursor = 0;
+      screen = 2;
     }
 
     if (mode == 4)
     {
-      this.pageCount = 0;
+      pageCount = 0;
 
       // Lists every item index 0 to companyCount - 1, with pageCount left as the list length.
-      for (int k = 0; k < this.companyCount; k++)
+      for (int k = 0; k < companyCount; k++)
       {
-        this.pickList[(this.pageCount++)] = k;
+        pickList[(pageCount++)] = k;
       }
-      this.cursorY = 0;
-      this.screen = 21;
+      cursorY = 0;
+      screen = 21;
     }
 
     if (mode == 5)
@@ -1071,32 +1071,32 @@ public class gameshop extends MIDlet {
       // Sums a weight per occupied cell: 2 for types 0 to 4, 4 for types 5 and 6, 7 for type 7, 5
       // for types 8 and 9, and 0 for any other type. Cells 2, 3, 4 and 13 count double. Example:
       // type 7 in cell 3 adds 14.
-      this.stats[10] = 0;
+      stats[10] = 0;
 
       int i = 0;
 
       for (int k = 0; k < 14; k++)
       {
-        if (this.slotTypes[k] < 0) continue;
+        if (slotTypes[k] < 0) continue;
         i = 0;
-        if (this.slotTypes[k] == 5) i = 4;
-        if (this.slotTypes[k] == 6) i = 4;
-        if (this.slotTypes[k] == 7) i = 7;
-        if (this.slotTypes[k] == 8) i = 5;
-        if (this.slotTypes[k] == 9) i = 5;
-        if (this.slotTypes[k] <= 4) i = 2;
+        if (slotTypes[k] == 5) i = 4;
+        if (slotTypes[k] == 6) i = 4;
+        if (slotTypes[k] == 7) i = 7;
+        if (slotTypes[k] == 8) i = 5;
+        if (slotTypes[k] == 9) i = 5;
+        if (slotTypes[k] <= 4) i = 2;
         if ((k == 2) || (k == 3) || (k == 4) || (k == 13))
           i *= 2;
-        this.stats[10] += i;
+        stats[10] += i;
       }
 
       // Products flagged with productData[9] equal to 1 add a third of their row-15 quantity,
       // using integer division, so 8 adds 2.
-      for (int k = 0; k < this.productCount; k++)
+      for (int k = 0; k < productCount; k++)
       {
-        if (this.productData[9][k] != 1)
+        if (productData[9][k] != 1)
           continue;
-        this.stats[10] += this.productData[15][k] / 3;
+        stats[10] += productData[15][k] / 3;
       }
 
     }
@@ -1123,20 +1123,20 @@ public class gameshop extends MIDlet {
   // Splits the text into lines no wider than sixteen "0" characters.
   public void wrapText(String text)
   {
-    int i = 0; this.lastLineIndex = 0;
+    int i = 0; lastLineIndex = 0;
     int j = 1;
     // Grows the candidate line one character at a time. When it passes the limit, the line ends
     // before the character that overflowed, and that character starts the next line.
     for (; j <= text.length(); j++)
       if (Font.getDefaultFont().stringWidth(text.substring(i, j)) > Font.getDefaultFont().stringWidth("0") * 16)
       {
-        this.wrappedLines[(this.lastLineIndex++)] = text.substring(i, j - 1);
+        wrappedLines[(lastLineIndex++)] = text.substring(i, j - 1);
         i = j - 1;
       }
 
     // The last line goes in without advancing lastLineIndex, so lastLineIndex ends as the index of the
     // final line. Three lines leave it at 2, and empty text stores one empty line.
-    this.wrappedLines[this.lastLineIndex] = text.substring(i, j - 1);
+    wrappedLines[lastLineIndex] = text.substring(i, j - 1);
   }
 
 
@@ -1172,9 +1172,9 @@ public class gameshop extends MIDlet {
 
       if (mode == 0)
       {
-        this.loadingGame = 1;
-        this.repaintRequest = 1;
-        this.lastScreen = -1;
+        loadingGame = 1;
+        repaintRequest = 1;
+        lastScreen = -1;
       }
 
       byte[] bytes = rs.getRecord(1);
@@ -1204,91 +1204,91 @@ public class gameshop extends MIDlet {
         {
           hasSavedGame = Integer.parseInt(str[(index++)]);
 
-          this.yOffset = Integer.parseInt(str[(index++)]);
-          this.boldLevel = Integer.parseInt(str[(index++)]);
-          this.highScore = Integer.parseInt(str[(index++)]);
-          this.highScoreName = str[(index++)];
-          for (int m = 0; m < this.productCount; m++)
+          yOffset = Integer.parseInt(str[(index++)]);
+          boldLevel = Integer.parseInt(str[(index++)]);
+          highScore = Integer.parseInt(str[(index++)]);
+          highScoreName = str[(index++)];
+          for (int m = 0; m < productCount; m++)
           {
-            this.productData[18][m] = Integer.parseInt(str[(index++)]);
+            productData[18][m] = Integer.parseInt(str[(index++)]);
           }
         }
 
         if (mode == 0)
         {
-          this.gameSpeed = Integer.parseInt(str[(index++)]);
+          gameSpeed = Integer.parseInt(str[(index++)]);
 
           for (int m = 0; m < 28; m++)
           {
-            this.stats[m] = Integer.parseInt(str[(index++)]);
+            stats[m] = Integer.parseInt(str[(index++)]);
           }
 
-          this.incomeHistory[0] = Integer.parseInt(str[(index++)]);
-          this.incomeHistory[1] = Integer.parseInt(str[(index++)]);
-          this.incomeHistory[2] = Integer.parseInt(str[(index++)]);
+          incomeHistory[0] = Integer.parseInt(str[(index++)]);
+          incomeHistory[1] = Integer.parseInt(str[(index++)]);
+          incomeHistory[2] = Integer.parseInt(str[(index++)]);
           playerName = str[(index++)];
           for (int m = 0; m < 12; m++)
           {
             for (k = 0; k < 3; k++)
-              this.unitsSoldHistory[k][m] = Integer.parseInt(str[(index++)]);
-            this.worthHistory[m] = Integer.parseInt(str[(index++)]);
+              unitsSoldHistory[k][m] = Integer.parseInt(str[(index++)]);
+            worthHistory[m] = Integer.parseInt(str[(index++)]);
           }
 
           for (int m = 0; m < 11; m++)
           {
-            this.cashFlows[m] = Integer.parseInt(str[(index++)]);
+            cashFlows[m] = Integer.parseInt(str[(index++)]);
           }
 
           for (int m = 0; m < 8; m++)
           {
             for (k = 0; k < 15; k++)
             {
-              this.actors[k][m] = Integer.parseInt(str[(index++)]);
+              actors[k][m] = Integer.parseInt(str[(index++)]);
             }
-            this.checkoutQueue[m] = Integer.parseInt(str[(index++)]);
+            checkoutQueue[m] = Integer.parseInt(str[(index++)]);
           }
           // The itemIds count comes from stats[24], which was read earlier in this same record.
           // The loops sized by productCount and companyCount assume the same registrations as when
           // the record was saved.
-          for (int m = 0; m < this.stats[24]; m++)
+          for (int m = 0; m < stats[24]; m++)
           {
-            this.itemIds[m] = Integer.parseInt(str[(index++)]);
+            itemIds[m] = Integer.parseInt(str[(index++)]);
           }
           for (int m = 0; m < 5; m++)
           {
-            this.pendingEvents[m] = Integer.parseInt(str[(index++)]);
-            this.eventArgs[m] = Integer.parseInt(str[(index++)]);
+            pendingEvents[m] = Integer.parseInt(str[(index++)]);
+            eventArgs[m] = Integer.parseInt(str[(index++)]);
           }
-          for (int m = 0; m < this.productCount; m++)
+          for (int m = 0; m < productCount; m++)
           {
             for (k = 0; k < 11; k++)
             {
-              this.productData[k][m] = Integer.parseInt(str[(index++)]);
+              productData[k][m] = Integer.parseInt(str[(index++)]);
             }
-            this.productData[19][m] = Integer.parseInt(str[(index++)]);
+            productData[19][m] = Integer.parseInt(str[(index++)]);
           }
-          for (int m = 0; m < this.companyCount; m++)
+          for (int m = 0; m < companyCount; m++)
           {
-            this.shareData[0][m] = Integer.parseInt(str[(index++)]);
-            this.shareData[1][m] = Integer.parseInt(str[(index++)]);
-            this.shareData[2][m] = Integer.parseInt(str[(index++)]);
-            this.shareData[3][m] = Integer.parseInt(str[(index++)]);
+            shareData[0][m] = Integer.parseInt(str[(index++)]);
+            shareData[1][m] = Integer.parseInt(str[(index++)]);
+            shareData[2][m] = Integer.parseInt(str[(index++)]);
+            shareData[3][m] = Integer.parseInt(str[(index++)]);
             for (k = 0; k < 11; k++)
             {
-              this.sharePrices[m][k] = Integer.parseInt(str[(index++)]);
+              sharePrices[m][k] = Integer.parseInt(str[(index++)]);
             }
           }
           for (int m = 0; m < 10; m++)
           {
-            this.eventCooldowns[m] = Integer.parseInt(str[(index++)]);
+            eventCooldowns[m] = Integer.parseInt(str[(index++)]);
           }
           for (int m = 0; m < 16; m++)
           {
-            this.slotTypes[m] = Integer.parseInt(str[(index++)]);
+            slotTypes[m] = Integer.parseInt(str[(index++)]);
           }
           for (int m = 0; m < 6; m++)
           {
-            this.adData[2][m] = Integer.parseInt(str[(index++)]);
+            adData[2][m] = Integer.parseInt(str[(index++)]);
           }
         }
 
@@ -1303,7 +1303,7 @@ public class gameshop extends MIDlet {
         int m;
         for (m = 0; m < 28; m++)
         {
-          this.stats[m] = Integer.parseInt(str[(index++)]);
+          stats[m] = Integer.parseInt(str[(index++)]);
         }
         index++; index++;
 
@@ -1331,7 +1331,7 @@ public class gameshop extends MIDlet {
           index++;
         }
 
-        for (m = 0; m < this.stats[24]; m++)
+        for (m = 0; m < stats[24]; m++)
         {
           index++;
         }
@@ -1342,7 +1342,7 @@ public class gameshop extends MIDlet {
           index++;
         }
 
-        for (m = 0; m < this.productCount; m++)
+        for (m = 0; m < productCount; m++)
         {
           for (k = 0; k < 11; k++)
           {
@@ -1351,7 +1351,7 @@ public class gameshop extends MIDlet {
           index++;
         }
 
-        for (m = 0; m < this.companyCount; m++)
+        for (m = 0; m < companyCount; m++)
         {
           index++; index++; index++; index++;
           for (k = 0; k < 11; k++)
@@ -1384,16 +1384,16 @@ public class gameshop extends MIDlet {
     // Runs even when the record was missing, unless infoPage is 2. It rebuilds the cell tables
     // and then demandPool, in that order because mode 2 needs mode 0's counts, and returns to
     // screen 0.
-    if ((mode == 0) && (this.infoPage != 2))
+    if ((mode == 0) && (infoPage != 2))
     {
       prepareMode(0);
       prepareMode(2);
 
-      this.loadingGame = 0;
-      this.screen = 0;
-      this.menuOpen = 0;
-      this.repaintRequest = 1;
-      this.lastScreen = -1;
+      loadingGame = 0;
+      screen = 0;
+      menuOpen = 0;
+      repaintRequest = 1;
+      lastScreen = -1;
     }
   }
 
@@ -1417,13 +1417,13 @@ public class gameshop extends MIDlet {
     // Message 5 is set once writing ends.
     if (mode == 0)
     {
-      this.nextScreen = this.screen;
-      this.screen = 15;
-      this.messageId = 4;
-      this.repaintRequest = 1;
+      nextScreen = screen;
+      screen = 15;
+      messageId = 4;
+      repaintRequest = 1;
     }
     // Stays 1 while the save runs and returns to 0 after the store is written.
-    this.saveInProgress = 1;
+    saveInProgress = 1;
     try
     {
       Thread.sleep(50L);
@@ -1431,93 +1431,93 @@ public class gameshop extends MIDlet {
       {
         recordName = "GSRecord1";
         str[(i++)] = Integer.toString(hasSavedGame);
-        str[(i++)] = Integer.toString(this.yOffset);
-        str[(i++)] = Integer.toString(this.boldLevel);
-        str[(i++)] = Integer.toString(this.highScore);
-        str[(i++)] = this.highScoreName;
-        for (int m = 0; m < this.productCount; m++)
+        str[(i++)] = Integer.toString(yOffset);
+        str[(i++)] = Integer.toString(boldLevel);
+        str[(i++)] = Integer.toString(highScore);
+        str[(i++)] = highScoreName;
+        for (int m = 0; m < productCount; m++)
         {
-          str[(i++)] = Integer.toString(this.productData[18][m]);
+          str[(i++)] = Integer.toString(productData[18][m]);
         }
       }
       if (mode == 0)
       {
         recordName = "GSRecord0";
-        str[(i++)] = Integer.toString(this.gameSpeed);
+        str[(i++)] = Integer.toString(gameSpeed);
 
         for (int m = 0; m < 28; m++)
         {
-          str[(i++)] = Integer.toString(this.stats[m]);
+          str[(i++)] = Integer.toString(stats[m]);
         }
-        str[(i++)] = Integer.toString(this.incomeHistory[0]);
-        str[(i++)] = Integer.toString(this.incomeHistory[1]);
-        str[(i++)] = Integer.toString(this.incomeHistory[2]);
+        str[(i++)] = Integer.toString(incomeHistory[0]);
+        str[(i++)] = Integer.toString(incomeHistory[1]);
+        str[(i++)] = Integer.toString(incomeHistory[2]);
         str[(i++)] = playerName;
         for (int m = 0; m < 12; m++)
         {
           for (int n = 0; n < 3; n++)
-            str[(i++)] = Integer.toString(this.unitsSoldHistory[n][m]);
-          str[(i++)] = Integer.toString(this.worthHistory[m]);
+            str[(i++)] = Integer.toString(unitsSoldHistory[n][m]);
+          str[(i++)] = Integer.toString(worthHistory[m]);
         }
 
         for (int m = 0; m < 11; m++)
         {
-          str[(i++)] = Integer.toString(this.cashFlows[m]);
+          str[(i++)] = Integer.toString(cashFlows[m]);
         }
 
         for (int m = 0; m < 8; m++)
         {
           for (int n = 0; n < 15; n++)
           {
-            str[(i++)] = Integer.toString(this.actors[n][m]);
+            str[(i++)] = Integer.toString(actors[n][m]);
           }
-          str[(i++)] = Integer.toString(this.checkoutQueue[m]);
+          str[(i++)] = Integer.toString(checkoutQueue[m]);
         }
 
-        for (int m = 0; m < this.stats[24]; m++)
+        for (int m = 0; m < stats[24]; m++)
         {
-          str[(i++)] = Integer.toString(this.itemIds[m]);
+          str[(i++)] = Integer.toString(itemIds[m]);
         }
 
         for (int m = 0; m < 5; m++)
         {
-          str[(i++)] = Integer.toString(this.pendingEvents[m]);
-          str[(i++)] = Integer.toString(this.eventArgs[m]);
+          str[(i++)] = Integer.toString(pendingEvents[m]);
+          str[(i++)] = Integer.toString(eventArgs[m]);
         }
 
-        for (int m = 0; m < this.productCount; m++)
+        for (int m = 0; m < productCount; m++)
         {
           for (int n = 0; n < 11; n++)
           {
-            str[(i++)] = Integer.toString(this.productData[n][m]);
+            str[(i++)] = Integer.toString(productData[n][m]);
           }
-          str[(i++)] = Integer.toString(this.productData[19][m]);
+          str[(i++)] = Integer.toString(productData[19][m]);
         }
 
-        for (int m = 0; m < this.companyCount; m++)
+        for (int m = 0; m < companyCount; m++)
         {
-          str[(i++)] = Integer.toString(this.shareData[0][m]);
-          str[(i++)] = Integer.toString(this.shareData[1][m]);
-          str[(i++)] = Integer.toString(this.shareData[2][m]);
-          str[(i++)] = Integer.toString(this.shareData[3][m]);
+          str[(i++)] = Integer.toString(shareData[0][m]);
+          str[(i++)] = Integer.toString(shareData[1][m]);
+          str[(i++)] = Integer.toString(shareData[2][m]);
+          str[(i++)] = Integer.toString(shareData[3][m]);
           for (int n = 0; n < 11; n++)
           {
-            str[(i++)] = Integer.toString(this.sharePrices[m][n]);
+            str[(i++)] = Integer.toString(sharePrices[m][n]);
           }
         }
 
         for (int m = 0; m < 10; m++)
         {
-          str[(i++)] = Integer.toString(this.eventCooldowns[m]);
+          str[(i++)] = Integer.toString(eventCooldowns[m]);
         }
 
         for (int m = 0; m < 16; m++)
         {
-          str[(i++)] = Integer.toString(this.slotTypes[m]);
+          str[(i++)] = Integer.toString(slotTypes[m]);
         }
         for (int m = 0; m < 6; m++)
         {
-          str[(i++)] = Integer.toString(this.adData[2][m]);
+          str[(i++)] = Integer.toString(adData[2][m]);
         }
       }
       // An empty final field, so the joined text ends in two commas.
@@ -1561,11 +1561,11 @@ public class gameshop extends MIDlet {
       try { rs.closeRecordStore(); } catch (Exception x) { }
     }
 
-    this.saveInProgress = 0;
+    saveInProgress = 0;
 
     if (mode == 0)
     {
-      this.messageId = 5;
+      messageId = 5;
 
       // Counts mode-0 saves. Every second one calls showManual(1), sets menuOpen 1 on screen 0 and
       // restarts the count.
@@ -1573,8 +1573,8 @@ public class gameshop extends MIDlet {
       if (this.adIndex == 2)
       {
         showManual(1);
-        this.menuOpen = 1;
-        this.screen = 0;
+        menuOpen = 1;
+        screen = 0;
         this.adIndex = 0;
       }
     }
@@ -1667,27 +1667,27 @@ public class gameshop extends MIDlet {
     {
       // Order matters: screen 0 with menuOpen 0 is matched first, so screen 0 in any other
       // menuOpen falls through to set 4. Screen 3 reaches set 4 only when infoPage is 4.
-      if ((this.screen == 0) && (this.menuOpen == 0) && (!this.inListView))
+      if ((screen == 0) && (menuOpen == 0) && (!this.inListView))
       {
         i = 1;
       }
-      else if ((this.screen == 0) && (this.menuOpen == 0) && (this.inListView))
+      else if ((screen == 0) && (menuOpen == 0) && (this.inListView))
       {
         i = 6;
       }
-      else if ((this.screen == 18) && (this.reportPage == 2))
+      else if ((screen == 18) && (reportPage == 2))
       {
         i = 2;
       }
-      else if ((this.screen == 2) || ((this.screen == 3) && (this.infoPage != 4)) || (this.screen == 8) || (this.screen == 9) || ((this.screen == 18) && ((this.reportPage == 0) || (this.reportPage == 1) || (this.reportPage == 3) || (this.reportPage == 4))) || (this.screen == 24) || (this.screen == 26) || (this.screen == 27) || (this.screen == 28) || (this.screen == 29) || (this.screen == 31) || (this.screen == 33) || (this.screen == 34) || (this.screen == 35) || (this.screen == 100))
+      else if ((screen == 2) || ((screen == 3) && (infoPage != 4)) || (screen == 8) || (screen == 9) || ((screen == 18) && ((reportPage == 0) || (reportPage == 1) || (reportPage == 3) || (reportPage == 4))) || (screen == 24) || (screen == 26) || (screen == 27) || (screen == 28) || (screen == 29) || (screen == 31) || (screen == 33) || (screen == 34) || (screen == 35) || (screen == 100))
       {
         i = 3;
       }
-      else if ((this.screen == 300) || (this.screen == 32) || (this.screen == 3) || (this.screen == 4) || (this.screen == 5) || (this.screen == 6) || (this.screen == 7) || (this.screen == 10) || (this.screen == 11) || (this.screen == 12) || (this.screen == 13) || (this.screen == 15) || (this.screen == 19) || (this.screen == 20) || (this.screen == 21) || (this.screen == 22) || (this.screen == 23) || (this.screen == 25) || (this.screen == 0))
+      else if ((screen == 300) || (screen == 32) || (screen == 3) || (screen == 4) || (screen == 5) || (screen == 6) || (screen == 7) || (screen == 10) || (screen == 11) || (screen == 12) || (screen == 13) || (screen == 15) || (screen == 19) || (screen == 20) || (screen == 21) || (screen == 22) || (screen == 23) || (screen == 25) || (screen == 0))
       {
         i = 4;
       }
-      else if (this.screen == 17)
+      else if (screen == 17)
       {
         i = 5;
       }
@@ -1695,7 +1695,7 @@ public class gameshop extends MIDlet {
       // Commands are swapped only when the set changes, which avoids removing and re-adding
       // identical keys on every call. Set 0 just records 0 and leaves the current commands in
       // place.
-      if (this.commandSet != i)
+      if (commandSet != i)
       {
         if (i > 0)
         {
@@ -1759,7 +1759,7 @@ public class gameshop extends MIDlet {
           this.canvas.addCommand(this.backCommand);
           this.canvas.addCommand(this.leftCommand);
         }
-        this.commandSet = i;
+        commandSet = i;
       }
     }
   }
