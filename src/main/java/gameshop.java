@@ -1294,9 +1294,9 @@ public class gameshop extends MIDlet {
 
       }
 
-      // Reads only stats and playerName, stepping index over every other field in the GSRecord0
-      // order. Any change to the saved layout must be mirrored in these skips as well as in the
-      // full read.
+      // Reads only stats, playerName and the itemIds that stats[24] counts, stepping index over
+      // every other field in the GSRecord0 order. Any change to the saved layout must be mirrored
+      // in these skips as well as in the full read.
       if (loadType == 1)
       {
         index++;
@@ -1333,7 +1333,7 @@ public class gameshop extends MIDlet {
 
         for (m = 0; m < stats[24]; m++)
         {
-          index++;
+          itemIds[m] = Integer.parseInt(str[(index++)]);
         }
 
         for (m = 0; m < 5; m++)

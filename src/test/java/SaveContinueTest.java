@@ -93,4 +93,26 @@ public class SaveContinueTest {
         Phone.press(-7);
         assertEquals(17, gameshop.screen);
     }
+
+    /**
+     * A save whose list holds an added product. It is the second save, so the payment screen asks
+     * and 退出 goes to the title; 金库一览 and back, then 读取进度 opens the game with all four.
+     */
+    @Test
+    public void vaultThenContinueKeepsAddedProduct() throws Exception {
+        Phone.press(-1, -1, -1, -6);
+        assertEquals(0, gameshop.screen);
+        Phone.burst(-4, -2, -2, -2, -5, -5); // 添加军火 on the stock list, the first product
+        assertEquals(8, gameshop.messageId);
+        int added = gameshop.itemIds[3];
+        Phone.burst(-7, -7, -6, -6); // back to the floor, 菜单 → 系统 → 保存
+        Phone.waitShown(Phone.game.controlPlayer);
+        Phone.game.controlPlayer.commandAction(Phone.game.controlPlayer.secondaryCommand, Phone.game.controlPlayer);
+        Phone.waitShown(Phone.game.canvas);
+        Phone.press(-2, -2, -2, -2, -6);
+        assertEquals(2, gameshop.infoPage);
+        Phone.press(-7, -1, -1, -1, -6);
+        assertEquals(0, gameshop.screen);
+        assertArrayEquals(new int[] {5, added, 99}, new int[] {gameshop.stats[24], gameshop.itemIds[3], gameshop.itemIds[4]});
+    }
 }
