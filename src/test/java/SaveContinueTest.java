@@ -106,8 +106,9 @@ public class SaveContinueTest {
         assertEquals(8, gameshop.messageId);
         int added = gameshop.itemIds[3];
         Phone.burst(-7, -7, -6, -6); // back to the floor, 菜单 → 系统 → 保存
-        Phone.waitShown(Phone.game.controlPlayer);
-        Phone.game.controlPlayer.commandAction(Phone.game.controlPlayer.secondaryCommand, Phone.game.controlPlayer);
+        SmsExchangeCanvas sms = Phone.game.controlPlayer;
+        Phone.waitShown(sms);
+        sms.commandAction(sms.secondaryCommand, sms);
         Phone.waitShown(Phone.game.canvas);
         Phone.press(-2, -2, -2, -2, -6);
         assertEquals(2, gameshop.infoPage);
